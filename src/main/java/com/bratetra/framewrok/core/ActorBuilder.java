@@ -1,0 +1,159 @@
+package com.bratetra.framewrok.core;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+/**
+ * Fluent helper that configures one actor; setActor must be called before any with* method or they
+ * hit a null actor.
+ */
+public class ActorBuilder {
+
+	Actor actor;
+	private VGame game;
+
+	public ActorBuilder(VGame game) {
+		this.game = game;
+	}
+
+	/**
+	 * 构建实例，但不添加到任何容器
+	 */
+	public Actor build() {
+		// Registers the actor with the context but adds it to no group or stage.
+		game.context.addActor(actor);
+		return actor;
+	}
+
+	/**
+	 * 构建实例，并添加到目标Group节点中
+	 */
+	public Actor addToGroup(Group group) {
+		group.addActor(actor);
+		return actor;
+	}
+
+	public Actor addToStage(Stage stage) {
+		game.context.addActor(actor);
+		stage.addActor(actor);
+		return actor;
+	}
+
+	public ActorBuilder withWidth(float width) {
+		actor.setWidth(width);
+		return this;
+	}
+	public ActorBuilder withPosition(float x, float y) {
+		actor.setPosition(x, y);
+		return this;
+	}
+	public ActorBuilder withPositionAligned(float x, float y, int val) {
+		actor.setPosition(x, y, val);
+		return this;
+	}
+	public ActorBuilder withOrigin(int val) {
+		actor.setOrigin(val);
+		return this;
+	}
+	
+	public ActorBuilder withPressColor(Color pressedColor) {
+		// The current colour is copied before the listener is added, so release restores the
+		// colour from this moment.
+		Color backupColor = actor.getColor().d();
+		withListener(new HoverColorListener(this, pressedColor, backupColor));
+		return this;
+	}
+
+	public ActorBuilder withAction(Action action) {
+		actor.addAction(action);
+		return this;
+	}
+
+	@SuppressWarnings("hiding") 
+	public ActorBuilder setActor(Actor actor) {
+		this.actor = actor;
+		return this;
+	}
+
+	public ActorBuilder withListener(EventListener listener) {
+		actor.addListener(listener);
+		return this;
+	}
+	
+	public ActorBuilder withTouchable(Touchable touchable) {
+		actor.setTouchable(touchable);
+		return this;
+	}
+
+	/**
+	 * 构造一个在当前页面上的对象
+	 */
+	public Actor addToCurrentScreen() {
+		// The actor is registered with the context before it is placed into a container.
+		game.context.addActor(actor);
+		/**
+		 * 根据调用者的类来判断所添加到的是哪个容器
+		 */
+		ClassLoader loader = Thread.currentThread().getContextClassLoader();
+		StackTraceElement[] stes = new Exception().getStackTrace();
+		// Index 1 is the direct caller of this method; calling through another helper changes
+		// which class is picked.
+		String className = stes[1].getClassName();
+		try {
+			Class<BaseScreen> baseScreenClass = BaseScreen.class;
+			Class cls = loader.loadClass(className);
+			// Callers that are screens add to the current screen; every other caller is treated as
+			// a dialog keyed by class name.
+			if (baseScreenClass.isAssignableFrom(cls)) {
+				addToStage(game.getScreen());
+			} else {
+				VDialog dialog = game.getDialogs().get(cls.getName());
+				addToGroup(dialog);
+			}
+		} catch (ClassNotFoundException e) {
+			// If the caller class cannot be loaded the actor is returned without being added to
+			// any container.
+			e.printStackTrace();
+		}
+		return actor;
+	}
+
+	public ActorBuilder withScaleY(float scaleY) {
+		actor.setScaleY(scaleY);
+		return this;
+	}
+	public ActorBuilder withSize(float width, float height) {
+		actor.setSize(width, height);
+		return this;
+	}
+
+	public ActorBuilder withColor(Color color) {
+		actor.setColor(color);
+		return this;
+	}
+	
+	public ActorBuilder withPositionOf(Actor actor2) {
+		actor.setPosition(actor2.getX(), actor2.getY());
+		return this;
+	}
+	
+	public ActorBuilder withFadeColor() {
+		withPressColor(Color.f);
+		return this;
+	}
+	
+	public ActorBuilder withScale(float value) {
+		actor.setScale(value);
+		return this;
+	}
+	
+	public ActorBuilder disableTouch() {
+		actor.setTouchable(Touchable.disabled);
+		return this;
+	}
+}

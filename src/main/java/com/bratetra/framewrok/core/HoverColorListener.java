@@ -1,0 +1,34 @@
+package com.bratetra.framewrok.core;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Sets the builder's current actor to one colour while pressed and back to another on release.
+ */
+class HoverColorListener extends InputListener {
+	final ActorBuilder builder;
+	private final Color activeColor;
+	private final Color idleColor;
+
+	HoverColorListener(ActorBuilder builder, Color activeColor, Color idleColor) {
+		this.builder = builder;
+		this.activeColor = activeColor;
+		this.idleColor = idleColor;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		builder.actor.setColor(activeColor);
+		// Returning true claims the touch, which is required for touchUp to reach this listener.
+		return true;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		builder.actor.setColor(idleColor);
+	}
+}

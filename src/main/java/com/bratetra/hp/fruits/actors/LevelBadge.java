@@ -1,0 +1,60 @@
+package com.bratetra.hp.fruits.actors;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.bratetra.framewrok.core.NumberImage;
+import com.bratetra.framewrok.core.VGame;
+import com.bratetra.hp.fruits.Assets.GameImages;
+
+public class LevelBadge extends Group {
+	private VGame game;
+	private NumberImage numberView;
+	private Drawable background;
+	public int level;
+	public int number = 0;
+
+	public LevelBadge(VGame context, int frameType, int num) {
+		this.game = context;
+		// The frame type picks the background image; the size follows it when that image is found.
+		background = context.getDrawable("images/lv_item_"+frameType+".png");
+		if( background!= null) {
+			this.setSize(background.e(), background.f());
+		}
+		number = num;
+		numberView = new NumberImage(context.getTextureRegion(GameImages.lvNumber));
+		numberView.setNumber(num);
+		// The number sits in the upper third, so the size must be set before this line.
+		numberView.setPosition(getWidth() / 2, getHeight() * 2 / 3, 1);
+		this.addActor(numberView);
+		setLevel(frameType);
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+		background = game.getDrawable("images/lv_item_"+level+".png");
+		if( background!= null) {
+			this.setSize(background.e(), background.f());
+		}
+
+		if( numberView!=null ) {
+			// Level -1 hides the number; any other level shows it.
+			if( level == -1 ) {
+				numberView.setVisible(false);
+			}
+			else {
+				numberView.setVisible(true);
+			}
+		}
+	}
+	
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		if( background!=null) {
+			background.draw(batch, getX(), getY(), getWidth(), getHeight());
+		}
+		super.draw(batch, parentAlpha);
+	}
+	
+
+}

@@ -1,0 +1,19 @@
+package com.bratetra.hp.fruits.android;
+
+/**
+ * Shows the launcher's interstitial only when it exists and has finished loading.
+ */
+class AdDisplayTask implements Runnable {
+    final AndroidLauncher launcher;
+
+    AdDisplayTask(AndroidLauncher arg)
+    {
+        launcher = arg;
+    }
+
+    public void run() {
+        if (launcher.interstitialAd != null && launcher.interstitialAd.isLoaded()) {
+            launcher.interstitialAd.show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.bratetra.hp.fruits.android;
+
+import com.badlogic.gdx.utils.Pool;
+
+/**
+ * Pool that builds PoolableEditText views on demand.
+ */
+class EditTextPool extends Pool<VAndroidLauncher.PoolableEditText> {
+    final VAndroidLauncher arg;
+
+    EditTextPool(VAndroidLauncher arg)
+    {
+        this.arg = arg;
+    }
+
+    protected VAndroidLauncher.PoolableEditText createEditText() {
+        // The inner class needs its enclosing launcher, and the view is built with the launcher's
+        // activity as context.
+        return arg.new PoolableEditText(arg.activity);
+    }
+
+    @Override
+    protected VAndroidLauncher.PoolableEditText newObject () {
+        return createEditText();
+    }
+}

@@ -1,0 +1,126 @@
+package com.bratetra.hp.fruits.goals;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.bratetra.framewrok.core.VGame;
+import com.bratetra.hp.fruits.Assets;
+import com.bratetra.hp.fruits.core.LevelAssets;
+import com.bratetra.hp.fruits.screens.PlayGame;
+
+import java.util.HashMap;
+import java.util.Set;
+
+public class CollectGoal extends Goal {
+
+	private HashMap itemImages = new HashMap();
+	private HashMap itemLabels = new HashMap();
+	private HashMap targetCounts = new HashMap();
+
+	public CollectGoal(Callback callback, int goalType) {
+		super(callback, goalType);
+	}
+
+	// data looks like "itemId_count,itemId_count"
+	public void parseTargets(String data) {
+		String[] unitTargetStrings = data.split(",");
+		for (String unitTargetString : unitTargetStrings) {
+			String[] ss = unitTargetString.split("_");
+			targetCounts.put(Integer.valueOf(ss[0]), Integer.valueOf(ss[1]));
+		}
+	}
+
+	@Override
+	public void complete() {
+		
+	}
+
+	@Override
+	public void buildHud(Group hud, VGame game) {
+		Group layer=(Group) game.createGroup(300, 150)
+				.position(hud.getWidth() / 2.0F, 90, 1)
+				.origin(1)
+				.addTo(hud);
+
+		Table t = new Table();
+		// HashMap order is not fixed, so the item order in the HUD row may vary.
+		for (Integer itemId : (Set<Integer>) targetCounts.keySet()) {
+			int needCount = (Integer) targetCounts.get(itemId);
+			Image item = new Image(LevelAssets.getLevelTexture(itemId, game));
+			item.setOrigin(1);
+			t.a(item);
+			itemImages.put(itemId, item);
+			Label label = (Label) game.createLabel("x" + String.valueOf(needCount))
+					.prepare().getActor();
+			// The label's user object holds the last shown remaining count and is compared in
+			// checkCompletion.
+			label.setUserObject(Integer.valueOf(needCount));
+			t.a(label);
+			itemLabels.put(itemId, label);
+		}
+		t.h_();
+		layer.addActor(t);
+		t.setPosition(layer.getWidth() / 2.0F, layer.getHeight() * 0.2F, 4);
+
+		layer.setScale(0.5F);
+	}
+
+	@Override
+	public boolean checkCompletion(Object stage) {
+		boolean finished = true;
+		for (Integer id : (Set<Integer>) targetCounts.keySet()) {
+			Label label = (Label) itemLabels.get(id);
+			int needCount = ((Integer) targetCounts.get(id)).intValue();
+			int count = LevelAssets.getCount(id);
+			// Remaining count, e.g. need 10 with 4 collected gives 6; zero or below means done.
+			int value = needCount - count;
+
+			// A change in the remaining count makes the icon pulse to 1.2 scale and back.
+			if (((Integer) label.getUserObject()).intValue() != value) {
+				Image img = (Image) itemImages.get(id);
+				img.addAction(Actions.a(Actions.c(1.2F, 1.2F, 0.3F), Actions.c(1.0F, 1.0F, 0.2F)));
+			}
+			if (value > 0) {
+				label.a("x" + value);
+				label.setUserObject(Integer.valueOf(value));
+				finished = false;
+			} else if (label.isVisible()) {
+				((PlayGame) getStage()).game.createImage(Assets.GameImages.checkmark).position(label.getX(1),
+						label.getY(1), 1).origin(1).addTo(label.getParent());
+				label.setVisible(false);
+			}
+		}
+		// onComplete is called on every check while all targets stay met.
+		if (finished) {
+			callback.onComplete();
+		}
+		return finished;
+	}
+
+	@Override
+	public void buildTargetView(Group targetView, VGame game) {
+		game.createLabel("Collect the target items: ")
+			.position(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.65F, 1)
+			.addTo(targetView);
+
+		Table t = new Table();
+		for (Integer unitId : (Set<Integer>) targetCounts.keySet()) {
+			int unitCount = (Integer) targetCounts.get(unitId);
+			Image icon = new Image(LevelAssets.getLevelTexture(unitId, game));
+			t.a(icon);
+			Label count = (Label) game.createLabel("x" + unitCount)
+					.prepare().getActor();
+			t.a(count);
+		}
+		t.h_();
+		targetView.addActor(t);
+		t.setPosition(targetView.getWidth() * 0.37F, targetView.getHeight() * 0.35F, 4);
+	}
+
+	@Override
+	public void setData(Object data) {
+		parseTargets((String) data);
+	}
+}

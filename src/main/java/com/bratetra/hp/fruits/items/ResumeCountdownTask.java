@@ -1,0 +1,20 @@
+package com.bratetra.hp.fruits.items;
+
+class ResumeCountdownTask implements Runnable {
+	final TimedItem owner;
+
+	ResumeCountdownTask(TimedItem parent) {
+		owner = parent;
+	}
+
+	@Override
+	public void run() {
+		// Same per-second step as CountdownTask, used after a resume.
+		owner.remaining -= 1;
+		owner.label.a(String.valueOf(owner.remaining));
+		if (owner.remaining <= 0) {
+			owner.callback.onFinished();
+			owner.clearActions();
+		}
+	}
+}

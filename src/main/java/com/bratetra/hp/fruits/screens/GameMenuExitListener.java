@@ -1,0 +1,25 @@
+package com.bratetra.hp.fruits.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.bratetra.hp.fruits.Assets;
+
+/**
+ * Exit button: plays the click sound, then asks the platform to exit.
+ */
+class GameMenuExitListener extends ClickListener {
+    final GameMenu menu;
+
+    GameMenuExitListener(GameMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+
+        super.b(event, x, y);
+        menu.game.playSound(Assets.SoundFiles.effectButton);
+
+        menu.game.platform.exitGame();
+    }
+}

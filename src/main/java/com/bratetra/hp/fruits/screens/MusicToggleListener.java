@@ -1,0 +1,35 @@
+package com.bratetra.hp.fruits.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.bratetra.hp.fruits.Assets;
+
+/**
+ * Toggles sound effects and their icon; the class name says music.
+ */
+class MusicToggleListener extends ClickListener {
+    final GameMenu menu;
+    private final Image icon;
+
+    MusicToggleListener(GameMenu menu, Image icon) {
+        this.menu = menu;
+        this.icon = icon;
+    }
+
+    @Override
+    public void b(InputEvent event, float x, float y) {
+        super.b(event, x, y);
+
+        // Only the flag changes; no sound is started or stopped here.
+        if (menu.game.isSoundOn()) {
+            menu.game.setSoundOn(false);
+            icon.a(
+                    menu.game.getDrawable(Assets.GameImages.soundClose));
+        } else {
+            menu.game.setSoundOn(true);
+            icon.a(
+                    menu.game.getDrawable(Assets.GameImages.soundOpen));
+        }
+    }
+}

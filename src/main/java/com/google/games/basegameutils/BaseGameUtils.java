@@ -1,0 +1,7 @@
+package com.google.games.basegameutils;
+
+/**
+ * Holds no members.
+ */
+public class BaseGameUtils {
+}
