@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  * Fluent helper that configures one actor; setActor must be called before any with* method or they
  * hit a null actor.
  */
-public class ActorBuilder {
+public class ActorBuilder<T extends Actor> {
 
-	Actor actor;
+	T actor;
 	private VGame game;
 
 	public ActorBuilder(VGame game) {
@@ -24,7 +24,7 @@ public class ActorBuilder {
 	/**
 	 * 构建实例，但不添加到任何容器
 	 */
-	public Actor build() {
+	public T build() {
 		// Registers the actor with the context but adds it to no group or stage.
 		game.context.addActor(actor);
 		return actor;
@@ -33,59 +33,59 @@ public class ActorBuilder {
 	/**
 	 * 构建实例，并添加到目标Group节点中
 	 */
-	public Actor addToGroup(Group group) {
+	public T addTo(Group group) {
 		group.addActor(actor);
 		return actor;
 	}
 
-	public Actor addToStage(Stage stage) {
+	public T addTo(Stage stage) {
 		game.context.addActor(actor);
 		stage.addActor(actor);
 		return actor;
 	}
 
-	public ActorBuilder withWidth(float width) {
+	public ActorBuilder<T> setWidth(float width) {
 		actor.setWidth(width);
 		return this;
 	}
-	public ActorBuilder withPosition(float x, float y) {
+	public ActorBuilder<T> setPosition(float x, float y) {
 		actor.setPosition(x, y);
 		return this;
 	}
-	public ActorBuilder withPositionAligned(float x, float y, int val) {
+	public ActorBuilder<T> setPosition(float x, float y, int val) {
 		actor.setPosition(x, y, val);
 		return this;
 	}
-	public ActorBuilder withOrigin(int val) {
+	public ActorBuilder<T> setOrigin(int val) {
 		actor.setOrigin(val);
 		return this;
 	}
 	
-	public ActorBuilder withPressColor(Color pressedColor) {
+	public ActorBuilder<T> withPressColor(Color pressedColor) {
 		// The current colour is copied before the listener is added, so release restores the
 		// colour from this moment.
-		Color backupColor = actor.getColor().d();
-		withListener(new HoverColorListener(this, pressedColor, backupColor));
+		Color backupColor = actor.getColor().cpy();
+		addListener(new HoverColorListener(this, pressedColor, backupColor));
 		return this;
 	}
 
-	public ActorBuilder withAction(Action action) {
+	public ActorBuilder<T> addAction(Action action) {
 		actor.addAction(action);
 		return this;
 	}
 
 	@SuppressWarnings("hiding") 
-	public ActorBuilder setActor(Actor actor) {
+	public ActorBuilder<T> setActor(T actor) {
 		this.actor = actor;
 		return this;
 	}
 
-	public ActorBuilder withListener(EventListener listener) {
+	public ActorBuilder<T> addListener(EventListener listener) {
 		actor.addListener(listener);
 		return this;
 	}
 	
-	public ActorBuilder withTouchable(Touchable touchable) {
+	public ActorBuilder<T> setTouchable(Touchable touchable) {
 		actor.setTouchable(touchable);
 		return this;
 	}
@@ -93,7 +93,7 @@ public class ActorBuilder {
 	/**
 	 * 构造一个在当前页面上的对象
 	 */
-	public Actor addToCurrentScreen() {
+	public T show() {
 		// The actor is registered with the context before it is placed into a container.
 		game.context.addActor(actor);
 		/**
@@ -110,10 +110,10 @@ public class ActorBuilder {
 			// Callers that are screens add to the current screen; every other caller is treated as
 			// a dialog keyed by class name.
 			if (baseScreenClass.isAssignableFrom(cls)) {
-				addToStage(game.getScreen());
+				addTo(game.getCurrentScreen());
 			} else {
 				VDialog dialog = game.getDialogs().get(cls.getName());
-				addToGroup(dialog);
+				addTo(dialog);
 			}
 		} catch (ClassNotFoundException e) {
 			// If the caller class cannot be loaded the actor is returned without being added to
@@ -123,37 +123,42 @@ public class ActorBuilder {
 		return actor;
 	}
 
-	public ActorBuilder withScaleY(float scaleY) {
+	public ActorBuilder<T> withScaleY(float scaleY) {
 		actor.setScaleY(scaleY);
 		return this;
 	}
-	public ActorBuilder withSize(float width, float height) {
+	public ActorBuilder<T> withSize(float width, float height) {
 		actor.setSize(width, height);
 		return this;
 	}
 
-	public ActorBuilder withColor(Color color) {
+	public ActorBuilder<T> withColor(Color color) {
 		actor.setColor(color);
 		return this;
 	}
 	
-	public ActorBuilder withPositionOf(Actor actor2) {
+	public ActorBuilder<T> alignTo(Actor actor2) {
 		actor.setPosition(actor2.getX(), actor2.getY());
 		return this;
 	}
 	
-	public ActorBuilder withFadeColor() {
-		withPressColor(Color.f);
+	public ActorBuilder<T> addClickEffect() {
+		withPressColor(Color.DARK_GRAY);
 		return this;
 	}
 	
-	public ActorBuilder withScale(float value) {
+	public ActorBuilder<T> setScale(float value) {
 		actor.setScale(value);
 		return this;
 	}
 	
-	public ActorBuilder disableTouch() {
+	public ActorBuilder<T> disableTouch() {
 		actor.setTouchable(Touchable.disabled);
+		return this;
+	}
+
+	public ActorBuilder<T> setAlpha(float alpha) {
+		actor.getColor().a = alpha;
 		return this;
 	}
 }

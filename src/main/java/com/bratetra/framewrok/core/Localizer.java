@@ -1,6 +1,6 @@
 package com.bratetra.framewrok.core;
 
-import com.badlogic.gdx.utils.J;
+import com.badlogic.gdx.utils.StringBuilder;
 
 import java.text.MessageFormat;
 import java.util.Locale;
@@ -20,7 +20,7 @@ public class Localizer {
 	class LocaleFormat {
 
 	    private MessageFormat messageFormat;
-	    private J cache = new J();
+	    private StringBuilder cache = new StringBuilder();
 
 	    /**
 	     * 确定是否使用MessageFormat

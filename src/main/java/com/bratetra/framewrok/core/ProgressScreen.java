@@ -14,18 +14,18 @@ public class ProgressScreen extends BaseScreen {
 	private float progress;
 	private float unitHeight;
 	private void drawTrack() {
-		shapeRenderer.setColor(Color.b);
-		shapeRenderer.a(0, 0, getWidth(), getHeight());
-		shapeRenderer.setColor(Color.c);
+		shapeRenderer.setColor(Color.BLACK);
+		shapeRenderer.rect(0, 0, getWidth(), getHeight());
+		shapeRenderer.setColor(Color.WHITE);
 		// The bar spans 80% of the width from 10% and is 0.025 units tall at 0.30 units; with
 		// width 1000 that is x from 100 to 900.
 		shapeRenderer.rect(game.width * 0.1f, unitHeight * 0.30f, game.width * 0.8f, unitHeight * 0.025f, outerStartColor, outerEndColor, outerEndColor, outerStartColor);
 		shapeRenderer.setColor(outerEndColor);
 		// Half-circle caps of radius half the bar height round off the right (facing 270) and left
 		// (facing 90) ends.
-		shapeRenderer.b(game.width * 0.9f, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f, 270, 180);
+		shapeRenderer.arc(game.width * 0.9f, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f, 270, 180);
 		shapeRenderer.setColor(outerStartColor);
-		shapeRenderer.b(game.width * 0.1f, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f, 90, 180);
+		shapeRenderer.arc(game.width * 0.1f, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f, 90, 180);
 	}
 
 	private void drawInnerTrack() {
@@ -40,9 +40,9 @@ public class ProgressScreen extends BaseScreen {
 				innerStartColor, innerEndColor, innerEndColor, innerStartColor);
 		
 		shapeRenderer.setColor(innerEndColor);
-		shapeRenderer.b(game.width * 0.9f - innerEdge, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 270, 180);
+		shapeRenderer.arc(game.width * 0.9f - innerEdge, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 270, 180);
 		shapeRenderer.setColor(innerStartColor);
-		shapeRenderer.b(game.width * 0.1f + innerEdge, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 90, 180);
+		shapeRenderer.arc(game.width * 0.1f + innerEdge, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 90, 180);
 	}
 	private void drawFill() {
 		float innerEdge = unitHeight * 0.004f;
@@ -56,9 +56,9 @@ public class ProgressScreen extends BaseScreen {
 		
 		shapeRenderer.setColor(fillEndColor);
 		// The right cap follows the fill's current end, so it moves with progress.
-		shapeRenderer.b(game.width * 0.1f + innerEdge + (game.width * 0.8f - innerEdge * 2) * progress, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 270, 180);
+		shapeRenderer.arc(game.width * 0.1f + innerEdge + (game.width * 0.8f - innerEdge * 2) * progress, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 270, 180);
 		shapeRenderer.setColor(fillStartColor);
-		shapeRenderer.b(game.width * 0.1f + innerEdge, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 90, 180);
+		shapeRenderer.arc(game.width * 0.1f + innerEdge, unitHeight * (0.30f + 0.025f * 0.5f), unitHeight * 0.025f * 0.5f - innerEdge, 90, 180);
 	}
 	@Override
 	public void act(float delta) {
@@ -69,18 +69,18 @@ public class ProgressScreen extends BaseScreen {
 	@Override
 	public void draw() {
 		
-		shapeRenderer.a(getBatch().f());
-		shapeRenderer.b(getBatch().g());
+		shapeRenderer.setProjectionMatrix(getBatch().getProjectionMatrix());
+		shapeRenderer.setTransformMatrix(getBatch().getTransformMatrix());
 		
 		// Track, inner track and fill are drawn in this order so each later layer paints over the
 		// earlier one.
-		shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
 		drawTrack();
 		drawInnerTrack();
 		drawFill();
 
-		shapeRenderer.c();
+		shapeRenderer.end();
 
 		// The stage is drawn after the bar, so actors appear on top of it.
 		super.draw();

@@ -19,7 +19,7 @@ public class ResourceLoader extends AsynchronousAssetLoader<LoadedAsset, Resourc
 	LoadedAsset asset; 
 	
 	public ResourceLoader() {
-		super(new com.badlogic.gdx.a.a.a.a());
+		super(new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver());
 	}
 	
 	@Override

@@ -44,7 +44,7 @@ class ScreenReloadTask implements Runnable {
 			}
 		}
 		if (items.size > 0) {
-			game.hideDialogs();
+			game.hideAllDialogs();
 		}
 		for (VDialog dialog : items) {
 			// Each dialog is reopened by class, so new instances replace the old ones.

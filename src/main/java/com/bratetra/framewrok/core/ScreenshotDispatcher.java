@@ -65,9 +65,9 @@ class ScreenshotDispatcher implements Runnable {
 			}
 			
 			Pixmap androidPixmap = new Pixmap(task.game.scaledWidth, task.game.scaledHeight, Pixmap.Format.RGB888);
-			// Receives iphone5sDir, which is null on this branch, so the file path starts with
-			// "null/".
-			Thread fullSaveThread = new Thread(new ScaledSaveTaskAlt(this, androidPixmap, mainPixmap, iphone5sDir, simpleName, timestamp));
+			// Receives androidDir, the folder this branch tests, so the scaled copy is written there
+			// (ScreenshotTask made it for an 800-pixel side).
+			Thread fullSaveThread = new Thread(new ScaledSaveTaskAlt(this, androidPixmap, mainPixmap, androidDir, simpleName, timestamp));
 			fullSaveThread.start();
 		}
 		

@@ -70,7 +70,7 @@ class ScreenshotTask implements Runnable {
 		}
 		{
 			String timeStamp = "" + new Date().getTime();
-			String klass = fileName == null ? game.getScreen().getName() : fileName;
+			String klass = fileName == null ? game.getCurrentScreen().getName() : fileName;
 			// 去掉包名，只保留简单类名
 			String nexted = klass.substring(klass.lastIndexOf(".") + 1);
 			path = folderPath + "/" + nexted + timeStamp + ".jpg";

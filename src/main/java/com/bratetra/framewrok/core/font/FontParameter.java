@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Color;
  */
 public class FontParameter {
 	private int size=30;
-	private Color color=Color.c;
+	private Color color=Color.WHITE;
 	private boolean bold=false;
 	private boolean italic=false;
 	private boolean shadow=false;

@@ -3,7 +3,7 @@ package com.bratetra.hp.fruits.actors;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.s;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -46,13 +46,13 @@ public class FruitsActor extends Actor {
 		highlightOverlay = game.getTextureRegion(GameImages.fruitSelected);
 		differentTypeOverlay = game.getTextureRegion(GameImages.boxShadow);
 		lockedOverlay = game.getTextureRegion(LevelFiles.frozen);
-		setSize(texture.r(), texture.s());
+		setSize(texture.getRegionWidth(), texture.getRegionHeight());
 		setOrigin(1);
 	}
 
 	public void randomizeFlag() {
 		// The case for the adjacent flag is reached only if the random call can return 2.
-		int which = s.a(2);
+		int which = MathUtils.random(2);
 		switch (which) {
 		case 0:
 			sameColumn = true;
@@ -76,7 +76,7 @@ public class FruitsActor extends Actor {
 		state = STATE.NOSELECTED;
 		lockCount = 0;
 		texture = LevelAssets.getLevelTexture(type, game);
-		setSize(texture.r(), texture.s());
+		setSize(texture.getRegionWidth(), texture.getRegionHeight());
 		setOrigin(1);
 		setScale(1);
 	}
@@ -102,8 +102,8 @@ public class FruitsActor extends Actor {
 			LevelAssets.increment(type);
 			// Drops any select pulse so the shrink animation runs alone.
 			clearActions();
-			addAction(Actions.a(Actions.b(
-					Actions.c(0.3f, 0.3f, 0.1f),
+			addAction(Actions.sequence(Actions.parallel(
+					Actions.scaleTo(0.3f, 0.3f, 0.1f),
 					Actions.run(completed)),
 					Actions.run(soundCallback)));
 		}
@@ -216,8 +216,8 @@ public class FruitsActor extends Actor {
 		float centerY = getY(1);
 
 		if (sameColumn) {
-			int overlayWidth = columnOverlay.r();
-			int overlayHeight = columnOverlay.s();
+			int overlayWidth = columnOverlay.getRegionWidth();
+			int overlayHeight = columnOverlay.getRegionHeight();
 			// Overlays are centred on the fruit's centre with their own size, not the fruit's.
 			batch.draw(columnOverlay, centerX - overlayWidth / 2, centerY
 					- overlayHeight / 2, getOriginX(), getOriginY(),
@@ -225,16 +225,16 @@ public class FruitsActor extends Actor {
 					getRotation());
 		}
 		if (sameRow) {
-			int overlayWidth = rowOverlay.r();
-			int overlayHeight = rowOverlay.s();
+			int overlayWidth = rowOverlay.getRegionWidth();
+			int overlayHeight = rowOverlay.getRegionHeight();
 			batch.draw(rowOverlay, centerX - overlayWidth / 2, centerY
 					- overlayHeight / 2, getOriginX(), getOriginY(),
 					overlayWidth, overlayHeight, getScaleX(), getScaleY(),
 					getRotation());
 		}
 		if (adjacent) {
-			int overlayWidth = adjacentOverlay.r();
-			int overlayHeight = adjacentOverlay.s();
+			int overlayWidth = adjacentOverlay.getRegionWidth();
+			int overlayHeight = adjacentOverlay.getRegionHeight();
 			batch.draw(adjacentOverlay, centerX - overlayWidth / 2, centerY
 					- overlayHeight / 2, getOriginX(), getOriginY(),
 					overlayWidth, overlayHeight, getScaleX(), getScaleY(),
@@ -255,9 +255,9 @@ public class FruitsActor extends Actor {
 			texture = game.getTextureRegion("level/fruits" + type + "_1.png");
 			clearActions();
 			// Repeats a grow and shrink pulse until deselect or destroy clears actions.
-			addAction(Actions.b(Actions.a(
-					Actions.c(1.1f, 1.1f, 0.4f, Interpolation.O),
-					Actions.c(0.9f, 0.9f, 0.4f, Interpolation.P))));
+			addAction(Actions.forever(Actions.sequence(
+					Actions.scaleTo(1.1f, 1.1f, 0.4f, Interpolation.bounceIn),
+					Actions.scaleTo(0.9f, 0.9f, 0.4f, Interpolation.bounceOut))));
 		}
 	}
 

@@ -19,7 +19,7 @@ public class LevelBadge extends Group {
 		// The frame type picks the background image; the size follows it when that image is found.
 		background = context.getDrawable("images/lv_item_"+frameType+".png");
 		if( background!= null) {
-			this.setSize(background.e(), background.f());
+			this.setSize(background.getMinWidth(), background.getMinHeight());
 		}
 		number = num;
 		numberView = new NumberImage(context.getTextureRegion(GameImages.lvNumber));
@@ -34,7 +34,7 @@ public class LevelBadge extends Group {
 		this.level = level;
 		background = game.getDrawable("images/lv_item_"+level+".png");
 		if( background!= null) {
-			this.setSize(background.e(), background.f());
+			this.setSize(background.getMinWidth(), background.getMinHeight());
 		}
 
 		if( numberView!=null ) {

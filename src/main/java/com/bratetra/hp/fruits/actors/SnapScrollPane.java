@@ -42,9 +42,9 @@ public class SnapScrollPane extends ScrollPane {
         final float currentWidth = SnapScrollPane.this.getWidth();
         // Location is the current scroll position; at either end the listener gets the first or
         // last index without snapping.
-        final float location = p();
+        final float location = getScrollX();
 
-        if (location >= w()) {
+        if (location >= getMaxX()) {
             if (listener != null) {
                 listener.onIndexChanged(this.content.getChildren().size - 1);
             }
@@ -67,13 +67,13 @@ public class SnapScrollPane extends ScrollPane {
                     // centres it in the view; if none does, the last page is centred.
                     if (location < actorXDraw + 0.5 * actorWidth) {
                         if (listener != null) {
-                            listener.onIndexChanged(children.b(actor, false));
+                            listener.onIndexChanged(children.indexOf(actor, false));
                         }
                         break;
                     }
                 }
 
-                e(nextPageX - (currentWidth - nextPageWidth) / 2);
+                setScrollX(nextPageX - (currentWidth - nextPageWidth) / 2);
                 return;
             }
         }
@@ -84,8 +84,8 @@ public class SnapScrollPane extends ScrollPane {
      */
     private void initContent() {
         content = new Table();
-        content.k().b(50);
-        super.a(content);
+        content.defaults().space(50);
+        super.setActor(content);
     }
 
     /**
@@ -97,7 +97,7 @@ public class SnapScrollPane extends ScrollPane {
         // Gives each item an equal share of the pane width, e.g. index 2 of 4 items at width 400
         // gives 200; an empty content divides by zero.
         float offsetPer = index * this.getWidth() / this.content.getChildren().size;
-        a(offsetPer);
+        scrollX(offsetPer);
         snapToNearest();
     }
 
@@ -105,7 +105,7 @@ public class SnapScrollPane extends ScrollPane {
      * 这里不增加任何视图 因为Scrollpane是作用于table的单一actor容器（详情请参考libgdx api中的Scrollpane）
      */
     @Override
-    public void a(Actor widget) {
+    public void setActor(Actor widget) {
         // Ignored so that the content table set in initContent stays the only widget.
         ;
     }
@@ -133,10 +133,10 @@ public class SnapScrollPane extends ScrollPane {
     public void act(float delta) {
         super.act(delta);
         // Snaps once, on the first frame after dragging or scrolling stops.
-        if (wasScrolling == true && z() == false && y() == false && A() == false) {
+        if (wasScrolling == true && isPanning() == false && isDragging() == false && isFlinging() == false) {
             wasScrolling = false;
             snapToNearest();
-        } else if (z() == true || y() == true || A() == true) {
+        } else if (isPanning() == true || isDragging() == true || isFlinging() == true) {
             wasScrolling = true;
         }
     }
@@ -147,7 +147,7 @@ public class SnapScrollPane extends ScrollPane {
      * @param item 项目视图
      */
     public void addItem(Actor item) {
-        this.content.a(item).d().b();
+        this.content.add(item).expandY().fillY();
     }
 
     /**
@@ -155,13 +155,13 @@ public class SnapScrollPane extends ScrollPane {
      */
     public void setSpacing(float spacing) {
         if (this.content != null) {
-            this.content.k().b(spacing);
+            this.content.defaults().space(spacing);
             // New spacing applies to cells already added as well as to later ones.
-            for (Cell cell : this.content.j()) {
-                cell.b(spacing);
+            for (Cell cell : this.content.getCells()) {
+                cell.space(spacing);
             }
 
-            this.content.e_();
+            this.content.invalidate();
         }
     }
 
@@ -175,10 +175,10 @@ public class SnapScrollPane extends ScrollPane {
         super.setWidth(width);
         if (this.content != null) {
             // Every item cell takes the pane width, so one item fills one page.
-            for (Cell cell : this.content.j()) {
-                cell.a(width);
+            for (Cell cell : this.content.getCells()) {
+                cell.width(width);
             }
-            this.content.e_();
+            this.content.invalidate();
         }
     }
 }

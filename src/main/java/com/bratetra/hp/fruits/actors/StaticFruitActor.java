@@ -34,8 +34,8 @@ public class StaticFruitActor extends FruitsActor {
 			LevelAssets.increment(type);
 			clearActions();
 			// Unlike other fruits, runs only the callback and never a completed action.
-			this.addAction(Actions.a(
-					Actions.b(10f, 400f, 1f),
+			this.addAction(Actions.sequence(
+					Actions.moveBy(10f, 400f, 1f),
 					Actions.run(callback)));
 		}
 	}

@@ -26,10 +26,10 @@ public class TiledBackgroundActor extends Actor {
 		}
 		// The map needs a tile layer named back; its tile count times tile size gives the actor's
 		// size.
-		TiledMapTileLayer layerBackground = (TiledMapTileLayer) tiledMap.a().a("back");
+		TiledMapTileLayer layerBackground = (TiledMapTileLayer) tiledMap.getLayers().get("back");
 
-		float width = layerBackground.f() * layerBackground.h();
-		float height = layerBackground.g() * layerBackground.i();
+		float width = layerBackground.getWidth() * layerBackground.getTileWidth();
+		float height = layerBackground.getHeight() * layerBackground.getTileHeight();
 		setSize(width, height);
 	}
 
@@ -39,10 +39,10 @@ public class TiledBackgroundActor extends Actor {
 			renderer.setView(camera);
 			// The renderer draws with its own camera, so the stage camera's matrix is set on the
 			// batch afterwards.
-			batch.b();
+			batch.end();
 			renderer.render();
-			batch.a();
-			batch.a(getStage().getCamera().f);
+			batch.begin();
+			batch.setProjectionMatrix(getStage().getCamera().combined);
 		}
 	}
 

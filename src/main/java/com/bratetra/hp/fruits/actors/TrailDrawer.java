@@ -17,7 +17,7 @@ public class TrailDrawer extends Actor {
 	public TrailDrawer(VGame game) {
 		this.game = game;
 		renderer = new ShapeRenderer();
-		renderer.setColor(Color.c);
+		renderer.setColor(Color.WHITE);
 		renderer.setAutoShapeType(true);
 		points = new Array<Vector2[]>();
 	}
@@ -25,7 +25,7 @@ public class TrailDrawer extends Actor {
 	public void removeOldest() {
 		if( points.size > 0) {
 			// Removes the last added segment, despite the method name.
-			points.b(points.size - 1);			
+			points.removeIndex(points.size - 1);			
 		}
 	}
 
@@ -33,27 +33,27 @@ public class TrailDrawer extends Actor {
 		points.add(segment);
 	}
 	public void clearSegments () {
-		points.d();
+		points.clear();
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// The batch is ended while the shape renderer draws and started again after, since both
 		// must not draw at once.
-		batch.e();
-		getStage().getCamera().a();
-		renderer.a(getStage().getCamera().f);
-		renderer.a(ShapeRenderer.ShapeType.Filled);
+		batch.flush();
+		getStage().getCamera().update();
+		renderer.setProjectionMatrix(getStage().getCamera().combined);
+		renderer.begin(ShapeRenderer.ShapeType.Filled);
 		for (Vector2[] p : points) {
 			Vector2 o = p[0];
 			Vector2 e = p[1];
 
 			// Segment points are local to the actor, so its position is added.
-			renderer.a(o.x + getX(), o.y + getY(), e.x + getX(), e.y + getY(), lineWidth);
+			renderer.rectLine(o.x + getX(), o.y + getY(), e.x + getX(), e.y + getY(), lineWidth);
 		}
-		renderer.c();
-		batch.b();
-		batch.a();
+		renderer.end();
+		batch.end();
+		batch.begin();
 	}
 
 	@Override

@@ -116,8 +116,8 @@ public class AndroidLauncher extends VAndroidLauncher {
         // An ad setup failure is logged and the game keeps running, with adView and interstitialAd
         // possibly left null.
         try {
-            adView = AbInit.a(this, bottomLayout);
-            interstitialAd = AbInit.a(this);
+            adView = AbInit.showBannerAd(this, bottomLayout);
+            interstitialAd = AbInit.createInterstitialAd(this);
         } catch (Exception ex) {
             Log.e("error :", "get ad error. ");
         }

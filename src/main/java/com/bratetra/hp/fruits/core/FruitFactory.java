@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.StringBuilder;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.actors.FruitsActor;
 import com.bratetra.hp.fruits.actors.StaticFruitActor;
-import com.bratetra.hp.fruits.actors.WoodActor;
+import com.bratetra.hp.fruits.actors.WoodFruitActor;
 
 public class FruitFactory {
 	VGame game;
@@ -28,17 +28,17 @@ public class FruitFactory {
 	}
 	public void reset(){
 		// Empties the weighted list; pickFruit then returns null until fruits are recorded again.
-		this.availableIds.b();
+		this.availableIds.clear();
 	}
 	public void recordFruit(int i){
-		if(!availableIds.c(i)){
+		if(!availableIds.contains(i)){
 			// plain fruits get five entries, so they are picked more often
 			if(i<7){
 				for(int j=0;j<5;j++){
-					availableIds.a(i);
+					availableIds.add(i);
 				}
 			}else{
-				availableIds.a(i);
+				availableIds.add(i);
 			}
 		}
 	}
@@ -51,9 +51,9 @@ public class FruitFactory {
 			return;
 		}
 		this.rowCount=rows;
-		this.fruitOrder.c();
+		this.fruitOrder.shuffle();
 		for(int i=0;i<rows;i++){
-			this.recordFruit(fruitOrder.b(i));
+			this.recordFruit(fruitOrder.get(i));
 		}
 		MapProperties properties = map.getProperties();
 		// With win = 1, win_number is read as "kind_count" pairs separated by commas.
@@ -68,7 +68,7 @@ public class FruitFactory {
 				if(Integer.valueOf(s[0])<=6){
 					// The i-th goal takes the i-th shuffled kind, so a map with more than six
 					// goals would run past the order list.
-					s[0]=fruitOrder.b(i)+"";
+					s[0]=fruitOrder.get(i)+"";
 					
 				}
 				sb.append(s[0]);
@@ -93,7 +93,7 @@ public class FruitFactory {
 		if(availableIds.size<=0){
 			return null;
 		}
-		currentType=availableIds.d();
+		currentType=availableIds.random();
 		return createFruit(currentType); 
 	}
 	public FruitsActor createFruit(int type){
@@ -105,7 +105,7 @@ public class FruitFactory {
 		}else if(type==11){
 				fruitsActor = new StaticFruitActor(game, 11);
 		}else if(type==12){
-			fruitsActor=new WoodActor(game, 12);
+			fruitsActor=new WoodFruitActor(game, 12);
 		}else{
 			fruitsActor=null;
 		}

@@ -53,9 +53,9 @@ public class LevelAssets {
 		return counts;
 	}
 	public static void increment(int i){
-		// Only types already in the map may be passed; for any other key get returns null and
-		// unboxing it throws.
-		counts.put(i,(Integer)counts.get(i)+1);
+		// Any type may be passed: a type not yet in the map (e.g. a plain fruit, 1 to 7) counts
+		// up from 0.
+		counts.put(i,getCount(i)+1);
 	}
 	public static int getCount(int i){
 		return counts.containsKey(i)?(Integer)counts.get(i):0;

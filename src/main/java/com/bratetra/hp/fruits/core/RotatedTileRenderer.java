@@ -42,13 +42,13 @@ public class RotatedTileRenderer extends OrthogonalTiledMapRenderer {
 		final Color batchColor = batch.getColor();
 		// Layer opacity is multiplied into the batch alpha, so every tile in the layer shares one
 		// packed color.
-		final float color = Color.toFloatBits(batchColor.r, batchColor.g, batchColor.b, batchColor.a * layer.b());
+		final float color = Color.toFloatBits(batchColor.r, batchColor.g, batchColor.b, batchColor.a * layer.getOpacity());
 
-		final int layerWidth = layer.f();
-		final int layerHeight = layer.g();
+		final int layerWidth = layer.getWidth();
+		final int layerHeight = layer.getHeight();
 
-		final float layerTileWidth = layer.h() * unitScale;
-		final float layerTileHeight = layer.i() * unitScale;
+		final float layerTileWidth = layer.getTileWidth() * unitScale;
+		final float layerTileHeight = layer.getTileHeight() * unitScale;
 
 		// Visible column range: one extra tile is added to the end so a tile cut off at the right
 		// edge is still drawn. Example: x = 0, width = 100, tile width 32 gives col2 = (100 + 32)
@@ -82,23 +82,23 @@ public class RotatedTileRenderer extends OrthogonalTiledMapRenderer {
 					x +=layerTileWidth;
 					continue;
 				}
-				final boolean flipX = cell.b();
-				final boolean flipY = cell.c();
+				final boolean flipX = cell.getFlipHorizontally();
+				final boolean flipY = cell.getFlipVertically();
 				final int rotations = cell.getRotation();
 
 				TextureRegion region = tile.getTextureRegion();
 
 				// Tile offsets and this renderer's offset are added to the start corner only; the
 				// opposite corner is that point plus the region size.
-				float x1 = x + tile.c() * unitScale + offsetX;
-				float y1 = y + tile.d() * unitScale + offsetY;
-				float x2 = x1 + region.r() * unitScale;
-				float y2 = y1 + region.s() * unitScale;
+				float x1 = x + tile.getOffsetX() * unitScale + offsetX;
+				float y1 = y + tile.getOffsetY() * unitScale + offsetY;
+				float x2 = x1 + region.getRegionWidth() * unitScale;
+				float y2 = y1 + region.getRegionHeight() * unitScale;
 
-				float u1 = region.l();
-				float v1 = region.o();
-				float u2 = region.n();
-				float v2 = region.m();
+				float u1 = region.getU();
+				float v1 = region.getV2();
+				float u2 = region.getU2();
+				float v2 = region.getV();
 
 				// The corners go bottom-left, top-left, top-right, bottom-right, and the rotation
 				// cases below depend on that order.

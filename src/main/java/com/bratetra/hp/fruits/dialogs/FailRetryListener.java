@@ -17,8 +17,8 @@ class FailRetryListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         game.getCurrentScreen().reStart();
         game.hideDialog();
     }

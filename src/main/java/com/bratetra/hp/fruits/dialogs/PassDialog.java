@@ -100,24 +100,24 @@ public class PassDialog extends VDialog {
         switch (state) {
             // Each case sets all three stars, so nothing lit from an earlier showing carries over.
             case 0:
-                star1.a(game.getDrawable(Assets.GameImages.starGray));
-                star2.a(game.getDrawable(Assets.GameImages.starGray));
-                star3.a(game.getDrawable(Assets.GameImages.starGray));
+                star1.setDrawable(game.getDrawable(Assets.GameImages.starGray));
+                star2.setDrawable(game.getDrawable(Assets.GameImages.starGray));
+                star3.setDrawable(game.getDrawable(Assets.GameImages.starGray));
                 break;
             case 1:
-                star1.a(game.getDrawable(Assets.GameImages.starLight));
-                star2.a(game.getDrawable(Assets.GameImages.starGray));
-                star3.a(game.getDrawable(Assets.GameImages.starGray));
+                star1.setDrawable(game.getDrawable(Assets.GameImages.starLight));
+                star2.setDrawable(game.getDrawable(Assets.GameImages.starGray));
+                star3.setDrawable(game.getDrawable(Assets.GameImages.starGray));
                 break;
             case 2:
-                star1.a(game.getDrawable(Assets.GameImages.starLight));
-                star2.a(game.getDrawable(Assets.GameImages.starLight));
-                star3.a(game.getDrawable(Assets.GameImages.starGray));
+                star1.setDrawable(game.getDrawable(Assets.GameImages.starLight));
+                star2.setDrawable(game.getDrawable(Assets.GameImages.starLight));
+                star3.setDrawable(game.getDrawable(Assets.GameImages.starGray));
                 break;
             case 3:
-                star1.a(game.getDrawable(Assets.GameImages.starLight));
-                star2.a(game.getDrawable(Assets.GameImages.starLight));
-                star3.a(game.getDrawable(Assets.GameImages.starLight));
+                star1.setDrawable(game.getDrawable(Assets.GameImages.starLight));
+                star2.setDrawable(game.getDrawable(Assets.GameImages.starLight));
+                star3.setDrawable(game.getDrawable(Assets.GameImages.starLight));
                 break;
             default:
                 break;
@@ -130,9 +130,9 @@ public class PassDialog extends VDialog {
         btn_next.setScale(0.2f);
 
         btn_menu.addAction(
-                Actions.c(1, 1, 0.5f, Interpolation.N));
+                Actions.scaleTo(1, 1, 0.5f, Interpolation.bounce));
         btn_next.addAction(
-                Actions.c(1, 1, 0.5f, Interpolation.N));
+                Actions.scaleTo(1, 1, 0.5f, Interpolation.bounce));
     }
 
     @Override

@@ -18,11 +18,11 @@ class PassMenuListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         // All dialogs are hidden before the screen change, so none stays over the level list.
         game.hideAllDialogs();
         game.setScreen(GameLevels.class);
 
-        super.b(event, x, y);
+        super.clicked(event, x, y);
     }
 }

@@ -17,10 +17,10 @@ class PassNextListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
 
 
-        super.b(event, x, y);
+        super.clicked(event, x, y);
         game.hideAllDialogs();
         // "curLv" must already hold an Integer; no upper bound is checked here before it is
         // incremented.

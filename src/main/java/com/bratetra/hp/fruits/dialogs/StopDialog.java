@@ -35,11 +35,11 @@ public class StopDialog extends VDialog {
         btn_menu.setScale(0.0f);
 
         btn_resume.addAction(
-                Actions.c(1, 1, 0.3f, Interpolation.N));
+                Actions.scaleTo(1, 1, 0.3f, Interpolation.bounce));
         btn_restart.addAction(
-                Actions.a(0.2f, Actions.c(1, 1, 0.3f, Interpolation.b)));
+                Actions.delay(0.2f, Actions.scaleTo(1, 1, 0.3f, Interpolation.smooth)));
         btn_menu.addAction(
-                Actions.a(0.5f, Actions.c(1, 1, 0.3f, Interpolation.K)));
+                Actions.delay(0.5f, Actions.scaleTo(1, 1, 0.3f, Interpolation.swing)));
     }
 
     @Override

@@ -14,9 +14,9 @@ class StopRestartListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
 
-        super.b(event, x, y);
+        super.clicked(event, x, y);
         dialog.game.getCurrentScreen().reStart();
         dialog.game.hideDialog();
     }

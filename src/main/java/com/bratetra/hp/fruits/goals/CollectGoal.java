@@ -40,8 +40,8 @@ public class CollectGoal extends Goal {
 	@Override
 	public void buildHud(Group hud, VGame game) {
 		Group layer=(Group) game.createGroup(300, 150)
-				.position(hud.getWidth() / 2.0F, 90, 1)
-				.origin(1)
+				.setPosition(hud.getWidth() / 2.0F, 90, 1)
+				.setOrigin(1)
 				.addTo(hud);
 
 		Table t = new Table();
@@ -50,17 +50,17 @@ public class CollectGoal extends Goal {
 			int needCount = (Integer) targetCounts.get(itemId);
 			Image item = new Image(LevelAssets.getLevelTexture(itemId, game));
 			item.setOrigin(1);
-			t.a(item);
+			t.add(item);
 			itemImages.put(itemId, item);
 			Label label = (Label) game.createLabel("x" + String.valueOf(needCount))
-					.prepare().getActor();
+					.build();
 			// The label's user object holds the last shown remaining count and is compared in
 			// checkCompletion.
 			label.setUserObject(Integer.valueOf(needCount));
-			t.a(label);
+			t.add(label);
 			itemLabels.put(itemId, label);
 		}
-		t.h_();
+		t.pack();
 		layer.addActor(t);
 		t.setPosition(layer.getWidth() / 2.0F, layer.getHeight() * 0.2F, 4);
 
@@ -80,15 +80,15 @@ public class CollectGoal extends Goal {
 			// A change in the remaining count makes the icon pulse to 1.2 scale and back.
 			if (((Integer) label.getUserObject()).intValue() != value) {
 				Image img = (Image) itemImages.get(id);
-				img.addAction(Actions.a(Actions.c(1.2F, 1.2F, 0.3F), Actions.c(1.0F, 1.0F, 0.2F)));
+				img.addAction(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.3F), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
 			}
 			if (value > 0) {
-				label.a("x" + value);
+				label.setText("x" + value);
 				label.setUserObject(Integer.valueOf(value));
 				finished = false;
 			} else if (label.isVisible()) {
-				((PlayGame) getStage()).game.createImage(Assets.GameImages.checkmark).position(label.getX(1),
-						label.getY(1), 1).origin(1).addTo(label.getParent());
+				((PlayGame) getStage()).game.getImage(Assets.GameImages.checkmark).setPosition(label.getX(1),
+						label.getY(1), 1).setOrigin(1).addTo(label.getParent());
 				label.setVisible(false);
 			}
 		}
@@ -102,19 +102,19 @@ public class CollectGoal extends Goal {
 	@Override
 	public void buildTargetView(Group targetView, VGame game) {
 		game.createLabel("Collect the target items: ")
-			.position(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.65F, 1)
+			.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.65F, 1)
 			.addTo(targetView);
 
 		Table t = new Table();
 		for (Integer unitId : (Set<Integer>) targetCounts.keySet()) {
 			int unitCount = (Integer) targetCounts.get(unitId);
 			Image icon = new Image(LevelAssets.getLevelTexture(unitId, game));
-			t.a(icon);
+			t.add(icon);
 			Label count = (Label) game.createLabel("x" + unitCount)
-					.prepare().getActor();
-			t.a(count);
+					.build();
+			t.add(count);
 		}
-		t.h_();
+		t.pack();
 		targetView.addActor(t);
 		t.setPosition(targetView.getWidth() * 0.37F, targetView.getHeight() * 0.35F, 4);
 	}

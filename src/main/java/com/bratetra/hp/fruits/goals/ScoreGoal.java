@@ -21,7 +21,7 @@ public class ScoreGoal extends Goal {
 	@Override
 	public void buildHud(Group hud, VGame game){
 		game.createLabel(String.valueOf(targetScore))
-			.position(hud.getWidth() / 2.0F, 80.0F, 1)
+			.setPosition(hud.getWidth() / 2.0F, 80.0F, 1)
 			.addTo(hud);
 	}
 	
@@ -47,10 +47,10 @@ public class ScoreGoal extends Goal {
 	@Override
 	public void buildTargetView(Group targetView, VGame game) {		
 		game.createLabel("Get the target scores: ")
-			.position(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.6F, 1)
+			.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.6F, 1)
 			.addTo(targetView);
 
-		NumberImage scoreImage = new NumberImage(game.getRegion(Assets.GameImages.winNumber));
+		NumberImage scoreImage = new NumberImage(game.getTextureRegion(Assets.GameImages.winNumber));
 		scoreImage.setNumber(targetScore);
 		scoreImage.setOrigin(1);
 		scoreImage.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.4F, 1);

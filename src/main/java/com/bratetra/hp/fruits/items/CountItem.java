@@ -26,7 +26,7 @@ public class CountItem extends Item {
 		int consumed = (count < 5) ? count : 5;
 		count -= consumed;
 		String newValue = String.valueOf(Math.max(0, count));
-		label.a(newValue);
+		label.setText(newValue);
 		// A count already at or below zero yields nothing rather than a negative amount.
 		return consumed <= 0 ? 0 : consumed;
 	}
@@ -38,7 +38,7 @@ public class CountItem extends Item {
 			// Each tick spends one move; the callback fires on every tick that leaves the count at
 			// or below zero.
 			count -= 1;
-			label.a(String.valueOf(count));
+			label.setText(String.valueOf(count));
 			if (count <= 0) {
 				finished = true;
 			}
@@ -52,10 +52,10 @@ public class CountItem extends Item {
 	@Override
 	public void show(Group overlay, VGame game) {
 		// Must run before consume or tick, which write to the label created here.
-		game.getImage(GameImages.moves).position(90, 150, 1).touchOff()
+		game.getImage(GameImages.moves).setPosition(90, 150, 1).disableTouch()
 				.addTo(overlay);
-		label = (Label) game.getLabel(String.valueOf(count))
-				.touchOff().position(100, 120, 1)
+		label = (Label) game.createLabel(String.valueOf(count))
+				.disableTouch().setPosition(100, 120, 1)
 				.addTo(overlay);
 	}
 

@@ -12,7 +12,7 @@ class CountdownTask implements Runnable {
 		// Runs once per second; at zero or below it fires the callback and removes all actions,
 		// ending the countdown.
 		owner.remaining -= 1;
-		owner.label.a(String.valueOf(owner.remaining));
+		owner.label.setText(String.valueOf(owner.remaining));
 		if (owner.remaining <= 0) {
 			owner.callback.onFinished();
 			owner.clearActions();

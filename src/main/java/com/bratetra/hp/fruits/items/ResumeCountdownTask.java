@@ -11,7 +11,7 @@ class ResumeCountdownTask implements Runnable {
 	public void run() {
 		// Same per-second step as CountdownTask, used after a resume.
 		owner.remaining -= 1;
-		owner.label.a(String.valueOf(owner.remaining));
+		owner.label.setText(String.valueOf(owner.remaining));
 		if (owner.remaining <= 0) {
 			owner.callback.onFinished();
 			owner.clearActions();

@@ -18,10 +18,10 @@ public class TimedItem extends Item {
 
 	@Override
 	public void show(Group overlay, VGame game) {
-		game.getImage(GameImages.time).position(90, 155, 1)
-				.touchOff().addTo(overlay);
-		label = (Label) game.getLabel(String.valueOf(remaining))
-				.position(100, 120, 1).addTo(overlay);
+		game.getImage(GameImages.time).setPosition(90, 155, 1)
+				.disableTouch().addTo(overlay);
+		label = (Label) game.createLabel(String.valueOf(remaining))
+				.setPosition(100, 120, 1).addTo(overlay);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class TimedItem extends Item {
 		// remaining time.
 		if (!started) {
 			TimedItem parent = this;
-			addAction(Actions.b(Actions.a(Actions.delay(1, Actions.run(new CountdownTask(parent))))));
+			addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new CountdownTask(parent))))));
 			started = true;
 		}
 		if (remaining > 0) {
@@ -59,7 +59,7 @@ public class TimedItem extends Item {
 	public void start() {
 		TimedItem parent = this;
 		// Sets started so a later tick does not add a second countdown on top of this one.
-		addAction(Actions.b(Actions.a(Actions.delay(1, Actions.run(new ResumeCountdownTask(parent))))));
+		addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new ResumeCountdownTask(parent))))));
 		started = true;
 	}
 
@@ -74,7 +74,7 @@ public class TimedItem extends Item {
 		int consumed = Math.min(5, remaining / 10);
 		remaining -= consumed * 10;
 		String newValue = String.valueOf(Math.max(0, remaining));
-		label.a(newValue);
+		label.setText(newValue);
 		
 		return consumed >= 0? consumed : 0;
 	}

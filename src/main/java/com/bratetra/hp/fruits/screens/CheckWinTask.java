@@ -12,6 +12,6 @@ class CheckWinTask implements Runnable {
 
     @Override
     public void run() {
-        parent.parent.game.winJudge.check(parent.parent.game);
+        parent.parent.game.winJudge.checkCompletion(parent.parent.game);
     }
 }

@@ -20,11 +20,11 @@ class DestroySelectedTask implements Runnable {
     public void run() {
         // The grid is indexed by row (y), then column (x).
         game.fruitsState[fruit.getGridY()][fruit.getGridX()] = null;
-        game.selectedFruits.b(0);
+        game.selectedFruits.removeIndex(0);
         // Continue with the next selected fruit, or finish
-        if (game.selectedFruits.b > 0) {
+        if (game.selectedFruits.size > 0) {
             // Recursion continues through destorySelected until no selected fruits remain.
-            game.destorySelected(game.selectedFruits.c(), callback);
+            game.destorySelected((FruitsActor) game.selectedFruits.first(), callback);
         } else {
             // The callback must be non-null here; it runs once, after the last fruit.
             callback.run();

@@ -49,7 +49,7 @@ public class GameLevels extends BaseScreen {
 
         actor.addAction(
                 Actions.repeat(3,
-                        Actions.a(Actions.c(-3, 0.1F), Actions.c(0, 0.1F), Actions.c(3, 0.1F), Actions.c(0, 0.1F))));
+                        Actions.sequence(Actions.rotateTo(-3, 0.1F), Actions.rotateTo(0, 0.1F), Actions.rotateTo(3, 0.1F), Actions.rotateTo(0, 0.1F))));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class GameLevels extends BaseScreen {
 
         SnapScrollPane scrollPane = new SnapScrollPane();
         scrollPane.setSpacing(0);
-        scrollPane.setScrollDuration(0.1F);
+        scrollPane.setFlingTime(0.1F);
 
         Table topLv = null;
 
@@ -100,26 +100,26 @@ public class GameLevels extends BaseScreen {
 
                 item.addListener(new LevelItemListener(this, item));
 
-                Cell cell = topLv.a(item).c(20.0F);
+                Cell cell = topLv.add(item).pad(20.0F);
 
                 // 每行4个
                 if (i % 4 == 0) {
                     // After every fourth badge a new row starts; the other badges get extra right
                     // padding.
-                    topLv.i();
+                    topLv.row();
                 } else {
-                    cell.d(15.0F);
+                    cell.padRight(15.0F);
                 }
             }
 
             // Equal side padding centres the table across the full width.
-            float hgap = (this.getWidth() - topLv.e()) / 2.0F;
-            topLv.a(hgap).b(hgap);
+            float hgap = (this.getWidth() - topLv.getPrefWidth()) / 2.0F;
+            topLv.padLeft(hgap).padRight(hgap);
 
             topLv.setPosition(this.getWidth() / 2, this.getHeight() / 2, Align.center);
             scrollPane.addItem(topLv);
         }
-        scrollPane.h_();
+        scrollPane.pack();
 
         // Opens on the page holding the highest unlocked level; e.g. level 20 gives page 1. Level
         // 16 gives page 1 too, one past its own page, and if every level is unlocked the index can
@@ -128,18 +128,18 @@ public class GameLevels extends BaseScreen {
         scrollPane.scrollToIndex(this.curPage);
 
         Table tipRow = new Table();
-        tipRow.k().b(15);
+        tipRow.defaults().space(15);
 
         for (int u = 0; u < tips.length; u++) {
             // The current page gets the tip2 image, the others tip1.
             String tipName = u == curPage ? Assets.GameImages.tip2 : Assets.GameImages.tip1;
-            Image image = game.getImage(tipName).getActor();
+            Image image = game.getImage(tipName).build();
             tips[u] = image;
 
-            tipRow.a(image);
+            tipRow.add(image);
         }
 
-        tipRow.h_();
+        tipRow.pack();
 
         tipRow.setPosition(this.getWidth() / 2, this.getHeight() * 0.1F, Align.bottom);
         this.addActor(tipRow);
@@ -147,11 +147,11 @@ public class GameLevels extends BaseScreen {
         scrollPane.setListener(new LevelPageListener(this, levelTitle));
 
         Table loutLevelPanel = new Table();
-        loutLevelPanel.a(scrollPane).c().a();
+        loutLevelPanel.add(scrollPane).expand().fill();
 
         // Panel height is taken from the last page built; with no pages topLv is null and this
         // line throws.
-        loutLevelPanel.setSize(this.getWidth(), topLv.f());
+        loutLevelPanel.setSize(this.getWidth(), topLv.getPrefHeight());
 
         loutLevelPanel.setPosition(this.getWidth() / 2, this.getHeight() / 2, Align.center);
 

@@ -37,7 +37,7 @@ public class GameLoading extends BaseScreen {
 
         // Nine-patch so the bar can stretch without distorting its ends.
         loadProgress = game.getNinePatchImage(Assets.MenuImages.loadMid, 60, 49, 30, 30, 0, 0)
-                .setXY(background.getX() + 18, background.getY() + 25)
+                .setPosition(background.getX() + 18, background.getY() + 25)
                 .addTo(this);
 
         game.getImage(Assets.MenuImages.loadTop)

@@ -58,10 +58,10 @@ public class GameMenu extends BaseScreen {
 
         // Play button loops a squash to 1.1 x 0.85 and back to 1.0 x 1.0, 0.8 s each way.
         playLevel.addAction(
-                Actions.b(
-                        Actions.a(
-                                Actions.c(1.1f, 0.85f, 0.8f, Interpolation.O),
-                                Actions.c(1.0f, 1.0f, 0.8f, Interpolation.P))));
+                Actions.forever(
+                        Actions.sequence(
+                                Actions.scaleTo(1.1f, 0.85f, 0.8f, Interpolation.bounceIn),
+                                Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.bounceOut))));
 
         // The left icon stands for music and the right for sound; their listener class names are
         // swapped.
@@ -79,12 +79,12 @@ public class GameMenu extends BaseScreen {
             game.playMusic(Assets.MusicFiles.backgroundMusic);
         } else {
             // Icons start as "open", so only the off state needs a new drawable.
-            image.a(game.getDrawable(Assets.GameImages.musicClose));
+            image.setDrawable(game.getDrawable(Assets.GameImages.musicClose));
         }
 
         if (!game.isSoundOn()) {
             // 音效关闭时显示关闭图标
-            image2.a(game.getDrawable(Assets.GameImages.soundClose));
+            image2.setDrawable(game.getDrawable(Assets.GameImages.soundClose));
         }
 
         // SoundToggleListener toggles music, and MusicToggleListener toggles sound.
@@ -102,7 +102,7 @@ public class GameMenu extends BaseScreen {
     @Override
     public void back() {
         // Back on the menu is handed to the platform layer.
-        game.platform.onBack();
+        game.context.flush();
     }
 
     @Override

@@ -15,9 +15,9 @@ class GameMenuLevelsListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
 
-        super.b(event, x, y);
+        super.clicked(event, x, y);
 
         menu.game.playSound(Assets.SoundFiles.effectButton);
 

@@ -19,9 +19,9 @@ class LevelFailListener implements Item.ItemCallback {
         game.game.music.pause();
         game.game.playSound(Assets.SoundFiles.fail);
         game.limitJudge.stop();
-        game.winJudge.stop();
+        game.winJudge.complete();
         // The score is stored before the dialog opens, so the dialog can read it.
-        game.game.putData("score",game.sumScore);
+        game.game.setUserData("score",game.sumScore);
         game.game.showDialog(FailDialog.class);
     }
 }

@@ -19,7 +19,7 @@ class LevelItemListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (item.level != -1) {
             // The level is stored before the screen change so PlayGame can read "curLv"; the map
             // file is named after the number, e.g. 7 gives level/lv7.tmx.
@@ -35,6 +35,6 @@ class LevelItemListener extends ClickListener {
             levels.game.loadAsset(TiledMap.class, "level/lv" + item.number + ".tmx");
         }
 
-        super.b(event, x, y);
+        super.clicked(event, x, y);
     }
 }

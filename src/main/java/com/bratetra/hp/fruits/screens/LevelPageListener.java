@@ -17,13 +17,13 @@ class LevelPageListener implements SnapScrollPane.IndexListener {
     }
 
     @Override
-    public void onPageChanged(int index) {
+    public void onIndexChanged(int index) {
         // Reads the old page from curPage before it is overwritten below.
         Image oldTip = levels.tips[levels.curPage];
         Image newTip = levels.tips[index];
 
-        oldTip.a(levels.game.getDrawable(Assets.GameImages.tip1));
-        newTip.a(levels.game.getDrawable(Assets.GameImages.tip2));
+        oldTip.setDrawable(levels.game.getDrawable(Assets.GameImages.tip1));
+        newTip.setDrawable(levels.game.getDrawable(Assets.GameImages.tip2));
 
         levels.curPage = index;
 

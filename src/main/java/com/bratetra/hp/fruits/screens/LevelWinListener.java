@@ -15,7 +15,7 @@ class LevelWinListener implements Goal.Callback {
     @Override
     public void onComplete() {
         game.limitJudge.stop();
-        game.winJudge.stop();
+        game.winJudge.complete();
         game.countSuccess();
     }
 }

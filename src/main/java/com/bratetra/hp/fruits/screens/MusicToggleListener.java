@@ -18,17 +18,17 @@ class MusicToggleListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         // Only the flag changes; no sound is started or stopped here.
         if (menu.game.isSoundOn()) {
             menu.game.setSoundOn(false);
-            icon.a(
+            icon.setDrawable(
                     menu.game.getDrawable(Assets.GameImages.soundClose));
         } else {
             menu.game.setSoundOn(true);
-            icon.a(
+            icon.setDrawable(
                     menu.game.getDrawable(Assets.GameImages.soundOpen));
         }
     }

@@ -28,9 +28,9 @@ import com.bratetra.hp.fruits.actors.StaticFruitActor;
 import com.bratetra.hp.fruits.actors.TiledBackgroundActor;
 import com.bratetra.hp.fruits.actors.TrailDrawer;
 import com.bratetra.hp.fruits.actors.WoodFruitActor;
-import com.bratetra.hp.fruits.GameImages;
-import com.bratetra.hp.fruits.MenuImages;
-import com.bratetra.hp.fruits.SoundFiles;
+import com.bratetra.hp.fruits.Assets.GameImages;
+import com.bratetra.hp.fruits.Assets.MenuImages;
+import com.bratetra.hp.fruits.Assets.SoundFiles;
 import com.bratetra.hp.fruits.core.BonusEffects;
 import com.bratetra.hp.fruits.core.FruitFactory;
 import com.bratetra.hp.fruits.core.LevelAssets;
@@ -170,10 +170,10 @@ public class PlayGame extends BaseScreen {
 			} else {
 				if (fruit instanceof WoodFruitActor) {
 					// remove this actor;
-					AnimatedEffect woodEffect = new AnimatedEffect(game.getTextureRegion(GameImages.woodBreak), 3, 1);
+					AnimatedEffect woodEffect = new AnimatedEffect(game.getTextureRegion(GameImages.woodBreakAni), 3, 1);
 					woodEffect.setFrameDuration(0.2f);
-					woodEffect.start();
-					woodEffect.setPlayMode(1);
+					woodEffect.play();
+					woodEffect.setPlayCount(1);
 					woodEffect.setPosition(e.getX(Align.center), e.getY(Align.center), Align.center);
 					tileGroup.addActor(woodEffect);
 					fruit.remove();
@@ -339,13 +339,13 @@ public class PlayGame extends BaseScreen {
 		if (temp.getGridX() != j_old) {
 			// 先移动到下面一行，然后移动到要到达的列
 			float toX = temp.getGridX() > j_old ? -0.8F : 0.8F;
-			seqAction = Actions.a(Actions.a(temp.getX(), (i + 0.8f) * tileWidth, 0.1F),
-					Actions.a((temp.getGridX() + toX) * tileWidth, i * tileWidth, 0.1F),
-					Actions.a(j_old * tileWidth, i * tileWidth, 0.1F));
+			seqAction = Actions.sequence(Actions.moveTo(temp.getX(), (i + 0.8f) * tileWidth, 0.1F),
+					Actions.moveTo((temp.getGridX() + toX) * tileWidth, i * tileWidth, 0.1F),
+					Actions.moveTo(j_old * tileWidth, i * tileWidth, 0.1F));
 
 		} else {
 			// 如果y轴不动，则动画时间更长些。
-			seqAction = Actions.a(Actions.a(j_old * tileWidth, i * tileWidth, 0.3f));
+			seqAction = Actions.sequence(Actions.moveTo(j_old * tileWidth, i * tileWidth, 0.3f));
 		}
 		// 修正坐标
 		temp.setGridPosition(j_old, i);
@@ -372,7 +372,7 @@ public class PlayGame extends BaseScreen {
 		// target.
 		temp.clearActions();
 		temp.addAction(
-				Actions.b(Actions.a(Actions.c(1.3f, 0.7f, 0.3f), Actions.c(1, 1f, 0.2f)), seqAction));
+				Actions.parallel(Actions.sequence(Actions.scaleTo(1.3f, 0.7f, 0.3f), Actions.scaleTo(1, 1f, 0.2f)), seqAction));
 
 	}
 
@@ -392,8 +392,8 @@ public class PlayGame extends BaseScreen {
 				AnimatedEffect effect = new AnimatedEffect(game.getTextureRegion(GameImages.showPropAni), 4, 1);
 				effect.setPosition(temp.getX(Align.center), temp.getY(Align.center), Align.center);
 				effect.setFrameDuration(0.2f);
-				effect.start();
-				effect.setPlayMode(1);
+				effect.play();
+				effect.setPlayCount(1);
 				tileGroup.addActor(effect);
 				fruit = (FruitsActor) temp;
 			} else {
@@ -468,9 +468,9 @@ public class PlayGame extends BaseScreen {
 						// The board's hit points choose the image file and are kept as user data;
 						// each clear lowers them by one.
 						int hp = (int) boardCell.getTile().getProperties().get("hp", 1, Integer.class);
-						Image board = (Image) game.createImage("level/board" + hp + ".png")
+						Image board = (Image) game.getImage("level/board" + hp + ".png")
 								.setOrigin(Align.center)
-								.placeAt(i * fruitsMapLayer.getTileWidth(), j * fruitsMapLayer.getTileHeight())
+								.setPosition(i * fruitsMapLayer.getTileWidth(), j * fruitsMapLayer.getTileHeight())
 								.addTo(boardGroup);
 						board.setUserObject(hp);
 						boardState[j][i] = board;
@@ -619,17 +619,17 @@ public class PlayGame extends BaseScreen {
 
 	final void showGuide() {
 		if (guideGroup == null) {
-			guideGroup = (Group) game.createGroup().setTouchable(Touchable.disabled).addToStage(this);
-			hand = (Image) game.createImage(GameImages.hand)
+			guideGroup = (Group) game.createGroup().setTouchable(Touchable.disabled).addTo(this);
+			hand = (Image) game.getImage(GameImages.hand)
 				.setOrigin(Align.top).setTouchable(Touchable.disabled).addTo(tileGroup);
-			Image guide_boad = (Image) game.createImage(MenuImages.guide).addTo(guideGroup);
-			guideGroup.setSize(guide_boad.e(),
-					guide_boad.f());
+			Image guide_boad = (Image) game.getImage(MenuImages.guide).addTo(guideGroup);
+			guideGroup.setSize(guide_boad.getPrefWidth(),
+					guide_boad.getPrefHeight());
 			guideLabel = (Label) game.createLabel().setPosition(
 							guideGroup.getWidth() * 0.1f,
 							guideGroup.getHeight() * 0.65f, Align.center)
 					.setWidth(guideGroup.getWidth() * 0.6f).addTo(guideGroup);
-			guideLabel.a(true);
+			guideLabel.setWrap(true);
 		}
 		// Only guide steps 1 and 2 exist; later steps end guide mode and remove the hand and
 		// panel.
@@ -660,7 +660,7 @@ public class PlayGame extends BaseScreen {
 			}
 
 			// The hand waits 1s, jumps to the first point, then glides 0.5s between the rest.
-			SequenceAction seq = Actions.a(Actions.a(1.0f));
+			SequenceAction seq = Actions.sequence(Actions.delay(1.0f));
 
 			for (int m = 0; m < points.size; m++) {
 				Actor t = (Actor) points.get(m);
@@ -674,9 +674,9 @@ public class PlayGame extends BaseScreen {
 				}
 
 			}
-			seq.addAction(Actions.e(0.2f, 0.5f));
+			seq.addAction(Actions.alpha(0.2f, 0.5f));
 			hand.clearActions();
-			hand.addAction(Actions.b(seq));
+			hand.addAction(Actions.forever(seq));
 
 		} else {
 			isGuide = false;
@@ -713,25 +713,25 @@ public class PlayGame extends BaseScreen {
 
 		label_sumScore.setText(String.valueOf(sumScore));
 
-		superTip.addAction(Actions.a(Actions.e(1, 0.2f),
-				Actions.b(0, 50f, 0.3f), Actions.e(0.2f, 0.1f),
+		superTip.addAction(Actions.sequence(Actions.alpha(1, 0.2f),
+				Actions.moveBy(0, 50f, 0.3f), Actions.alpha(0.2f, 0.1f),
 				Actions.run(new ReleaseScoreTask(this, superTip))));
 	}
 
 	private void showTipDialog() {
 
-		final Group group = (Group) game.createGroup().build();
-		Image tipImage = (Image) game.createImage(MenuImages.guide)
+		final Group group = (Group) game.createGroup().show();
+		Image tipImage = (Image) game.getImage(MenuImages.guide)
 				.addTo(group);
 
-		group.setSize(tipImage.e(), tipImage.f());
+		group.setSize(tipImage.getPrefWidth(), tipImage.getPrefHeight());
 		group.setPosition(getWidth(), getCutAndHeight() / 2f, Align.left);
 
 		winJudge.buildTargetView(group, game);
 
-		group.addAction(Actions.a(Actions.run(new OpenScreenCTask(this)),
+		group.addAction(Actions.sequence(Actions.run(new PlayDialogInSoundTask(this)),
 				Actions.moveToAligned(getWidth() / 2f, getCutAndHeight() / 2f, Align.center, 0.5f),
-				Actions.delay(1, Actions.run(new OpenScreenDTask(this))), Actions.b(-getWidth(), 0, 0.5f),
+				Actions.delay(1, Actions.run(new PlayDialogOutSoundTask(this))), Actions.moveBy(-getWidth(), 0, 0.5f),
 				Actions.run(new RemoveGroupRunnable(this, group))));
 
 	}
@@ -740,7 +740,7 @@ public class PlayGame extends BaseScreen {
 	 * 开始游戏时的布局初始化.
 	 */
 	private void startGame() {
-		curLv = (int) game.getAttribute("curLv");
+		curLv = (int) game.getUserData("curLv");
 		if (guideGroup != null) {
 			if (guideGroup.hasParent()) {
 				guideGroup.remove();
@@ -773,8 +773,8 @@ public class PlayGame extends BaseScreen {
 	 * 成功, 更新当前状态（pass，stars，sumScores等）,并弹出过关窗口
 	 */
 	private void win() {
-		game.handler.onWin();
-		GameLevels levels = (GameLevels) game.getAttribute("GameLevels");
+		game.context.hideLoading();
+		GameLevels levels = (GameLevels) game.getUserData("GameLevels");
 		LevelBadge lvItem = levels.getLvItemByLv(curLv);
 
 		// Stars saved are those reached by the last score update, 0 to 3.
@@ -783,13 +783,13 @@ public class PlayGame extends BaseScreen {
 
 		game.playSound(SoundFiles.pass);
 
-		game.setAttribute("cur_state", Integer.valueOf(cur_state));
-		game.setAttribute("score", Integer.valueOf(sumScore));
+		game.setUserData("cur_state", Integer.valueOf(cur_state));
+		game.setUserData("score", Integer.valueOf(sumScore));
 		game.showDialog(PassDialog.class);
 
-		// Levels are counted from 1, so the level after the last one is also reset and unlocked
-		// here.
-		if (curLv <= LevelProgress.levelCount) {
+		// Levels are counted from 1; only a level before the last one has a next level to reset and
+		// unlock here.
+		if (curLv < LevelProgress.levelCount) {
 			curLv++;
 			LevelProgress.instance.resetLevel(curLv);
 			LevelBadge item = levels.getLvItemByLv(curLv);
@@ -840,7 +840,7 @@ public class PlayGame extends BaseScreen {
 						boardImageHp -= 1;
 						// The weaker board image goes into tileGroup at z-index 0 so it stays
 						// behind the fruits; the old image flies off and is removed.
-						Image newBoard = (Image) game.createImage("level/board" + boardImageHp + ".png").setPosition(boardImage.getX(Align.center), boardImage.getY(Align.center), Align.center).setOrigin(Align.center).addTo(tileGroup);
+						Image newBoard = (Image) game.getImage("level/board" + boardImageHp + ".png").setPosition(boardImage.getX(Align.center), boardImage.getY(Align.center), Align.center).setOrigin(Align.center).addTo(tileGroup);
 						newBoard.setZIndex(0);
 						newBoard.setUserObject(boardImageHp);
 						boardState[item.getGridY()][item.getGridX()] = newBoard;
@@ -853,7 +853,7 @@ public class PlayGame extends BaseScreen {
 						boardState[item.getGridY()][item.getGridX()] = null;
 					}
 					game.playSound(SoundFiles.mubanClear);
-					boardImage.addAction(Actions.a(Actions.b(Actions.repeat(2, Actions.d(360, 0.5f)), new ParabolaAction(200, 1000, 100, 1)), Actions.a()));
+					boardImage.addAction(Actions.sequence(Actions.parallel(Actions.repeat(2, Actions.rotateBy(360, 0.5f)), new ParabolaAction(200, 1000, 100, 1)), Actions.removeActor()));
 				}
 			}
 
@@ -864,42 +864,42 @@ public class PlayGame extends BaseScreen {
 	public void init() {
 		setBackground(MenuImages.mainBg);
 
-		Image image = (Image) game.createImage(MenuImages.gameTitle)
-				.setPosition(getWidth() / 2f, getCutAndHeight(), Align.top).build();
+		Image image = (Image) game.getImage(MenuImages.gameTitle)
+				.setPosition(getWidth() / 2f, getCutAndHeight(), Align.top).show();
 
 		tileGroup = new Group();
 
 		tileBackGroup = new TiledBackgroundActor();
 		lineActor = new TrailDrawer(game);
 
-		tipGroup = (Group) game.createSizedGroup(image.e(), image.f())
-				.setPosition(getWidth() / 2f, getCutAndHeight(), Align.top).build();
+		tipGroup = (Group) game.createGroup(image.getPrefWidth(), image.getPrefHeight())
+				.setPosition(getWidth() / 2f, getCutAndHeight(), Align.top).show();
 
 		addActor(tileBackGroup);
-		boardGroup = (Group) game.createGroup().build();
+		boardGroup = (Group) game.createGroup().show();
 		addActor(lineActor);
 		addActor(tileGroup);
 
 		selectedFruits = new Array();
 
-		label_sumScore = (Label) game.createTextLabel(String.valueOf(sumScore))
-				.setPosition(this.getWidth() * 0.8f, 0.93f * getCutAndHeight(), Align.center).build();
+		label_sumScore = (Label) game.createLabel(String.valueOf(sumScore))
+				.setPosition(this.getWidth() * 0.8f, 0.93f * getCutAndHeight(), Align.center).show();
 		label_sumScore.setAlignment(Align.center);
 
 		progressImage = (Image) game
-				.createNinePatchImage(GameImages.progress, 30, 23, 20, 20, 0, 0)
-				.setPosition(100 + image.getX(), 12 + image.getY(), Align.bottom).build();
+				.getNinePatchImage(GameImages.progress, 30, 23, 20, 20, 0, 0)
+				.setPosition(100 + image.getX(), 12 + image.getY(), Align.bottom).show();
 
 
-		progress_star1 = (Image) game.createImage(GameImages.starSmall0)
-				.setPosition(0.37f * getWidth(), getCutAndHeight() * 0.82F, Align.center).build();
-		progress_star2 = (Image) game.createImage(GameImages.starSmall0)
-				.setPosition(0.58f * getWidth(), getCutAndHeight() * 0.82f, Align.center).build();
-		progress_star3 = (Image) game.createImage(GameImages.starSmall0)
-				.setPosition(0.78F * getWidth(), getCutAndHeight() * 0.82f, Align.center).build();
-		game.createImage(GameImages.btnPause)
+		progress_star1 = (Image) game.getImage(GameImages.starSmall0)
+				.setPosition(0.37f * getWidth(), getCutAndHeight() * 0.82F, Align.center).show();
+		progress_star2 = (Image) game.getImage(GameImages.starSmall0)
+				.setPosition(0.58f * getWidth(), getCutAndHeight() * 0.82f, Align.center).show();
+		progress_star3 = (Image) game.getImage(GameImages.starSmall0)
+				.setPosition(0.78F * getWidth(), getCutAndHeight() * 0.82f, Align.center).show();
+		game.getImage(GameImages.btnPause)
 				.setPosition(0.08f * getWidth(), getCutAndHeight() * 0.8f, Align.center)
-				.asButton().addListener(new PauseClickListener(this)).build();
+				.addClickEffect().addListener(new PauseClickListener(this)).show();
 
 
 		startGame();
@@ -996,7 +996,7 @@ public class PlayGame extends BaseScreen {
 							lastedSelectedFruit.clearFlags();
 						}
 						lastedSelectedFruit = temp;
-						selectedFruits.b(size - 1);
+						selectedFruits.removeIndex(size - 1);
 					}
 				}
 
@@ -1023,7 +1023,7 @@ public class PlayGame extends BaseScreen {
 				limitJudge.tick();
 				int oldnum = selectedFruits.size;
 				destorySelected(
-						(FruitsActor) selectedFruits.c(),
+						(FruitsActor) selectedFruits.first(),
 						new ClearSelectionTask(this, oldnum));
 
 			}

@@ -24,7 +24,7 @@ class RemoveFruitTask implements Runnable {
     public void run() {
         // The score popup is shown before the fruit is recycled or removed from the stage.
         game.showScoreAni(fruit);
-        game.fruitFactory.recycle(fruit);
+        game.fruitFactory.freeFruit(fruit);
         fruit.remove();
         effect.remove();
         // A null callback is allowed and simply skipped.

@@ -18,7 +18,7 @@ class SoundToggleListener extends ClickListener {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
 
         if (menu.game.isMusicOn()) {
             // 关闭背景音乐
@@ -26,16 +26,16 @@ class SoundToggleListener extends ClickListener {
             // Music is stopped before the flag is cleared; when turning on, the flag is set before
             // playback starts.
             menu.game.setMusicOn(false);
-            icon.a(
+            icon.setDrawable(
                     menu.game.getDrawable(Assets.GameImages.musicClose));
         } else {
             // 打开背景音乐
             menu.game.setMusicOn(true);
-            icon.a(
+            icon.setDrawable(
                     menu.game.getDrawable(Assets.GameImages.musicOpen));
             menu.game.playMusic(Assets.MusicFiles.backgroundMusic);
         }
 
-        super.b(event, x, y);
+        super.clicked(event, x, y);
     }
 }

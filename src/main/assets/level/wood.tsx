@@ -1,0 +1,5 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<tileset version="1.2" name="wood" tilewidth="60" tileheight="60" tilecount="1" columns="1">
+<image source="wood.png" width="60" height="60"/>
+<tile id="0"><properties><property name="wood" type="bool" value="true"/></properties></tile>
+</tileset>
