@@ -28,7 +28,7 @@ public class GameHost {
 
 	public GameHost() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		controller = Robolectric.buildActivity(AndroidLauncher.class).create().start().resume();
+		controller = Robolectric.buildActivity(AndroidLauncher.class).create().start().resume().visible();
 		launcher = controller.get();
 		graphics = (AndroidGraphics) launcher.getGraphics();
 		gl = StubGL.install();
