@@ -62,7 +62,7 @@ public class ProgressScreen extends BaseScreen {
 	}
 	@Override
 	public void act(float delta) {
-		// The frame delta is stored as progress, so the bar length tracks the frame time.
+		// VGame passes the loading progress, 0 to 1, in place of the frame delta.
 		progress = delta;
 	}
 
@@ -93,7 +93,12 @@ public class ProgressScreen extends BaseScreen {
 
 	@Override
 	public void init() {
-
+		shapeRenderer = new ShapeRenderer();
+		unitHeight = game.height;
+		outerStartColor = outerEndColor = Color.LIGHT_GRAY;
+		innerStartColor = innerEndColor = Color.DARK_GRAY;
+		fillStartColor = Color.ORANGE;
+		fillEndColor = Color.YELLOW;
 	}
 
 	@Override
