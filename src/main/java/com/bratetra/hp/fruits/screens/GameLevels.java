@@ -121,10 +121,9 @@ public class GameLevels extends BaseScreen {
         }
         scrollPane.pack();
 
-        // Opens on the page holding the highest unlocked level; e.g. level 20 gives page 1. Level
-        // 16 gives page 1 too, one past its own page, and if every level is unlocked the index can
-        // equal the page count.
-        this.curPage = this.maxUnlockLv / this.oneLvNumber;
+        // Opens on the page holding the highest unlocked level; e.g. level 20 gives page 1 and
+        // level 16 page 0.
+        this.curPage = (this.maxUnlockLv - 1) / this.oneLvNumber;
         scrollPane.scrollToIndex(this.curPage);
 
         Table tipRow = new Table();

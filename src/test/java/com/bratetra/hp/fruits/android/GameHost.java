@@ -47,10 +47,11 @@ public class GameHost {
 		graphics.onDrawFrame(gl.gl10);
 	}
 
-	/** Runs frames until the current screen is of the class; fails after the given number. */
+	/** Runs frames, 10 ms apart, until the current screen is of the class; fails after the given number. */
 	public <T extends BaseScreen> T frameUntil(Class<T> type, int maxFrames) {
 		for (int i = 0; i < maxFrames && !type.isInstance(screen()); i++) {
 			frame();
+			pause(10);
 		}
 		if (!type.isInstance(screen())) {
 			throw new AssertionError("expected " + type.getSimpleName() + " but " + screen().getClass().getSimpleName() + " shows");
@@ -58,14 +59,23 @@ public class GameHost {
 		return type.cast(screen());
 	}
 
-	/** Runs frames for the given time, so actions and timers move on. */
+	/** Runs frames 10 ms apart for the given time, so actions and timers move on. */
 	public void run(float seconds) {
-		long end = System.nanoTime() + (long) (seconds * 1e9);
-		while (System.nanoTime() < end) {
+		for (int i = 0; i < seconds * 100; i++) {
 			frame();
-			SystemClock.sleep(10);
+			pause(10);
 		}
 		frame();
+	}
+
+	/** Game time (Robolectric's clock) and real time, for the loading threads, both move on. */
+	private static void pause(long millis) {
+		SystemClock.sleep(millis);
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** A finger touching down at the stage point, moving through the others and lifting. */
