@@ -1,27 +1,9 @@
-// Stand-in for Google Mobile Ads' AdSize: the fixed banner size only; no network.
+// Stand-in for Google Mobile Ads' AdSize: the banner size only; no network.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
+    private AdSize() {
     }
 }

@@ -1,17 +1,13 @@
-// Stand-in for Google Mobile Ads' AdView (banner): a blank View; loadAd marks it loaded and
-// reports onAdLoaded to the current listener at once; destroy marks it destroyed; no network.
+// Stand-in for Google Mobile Ads' AdView (banner): a blank View; loadAd reports onAdLoaded to the
+// listener at once; destroy marks it destroyed; no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
     private AdRequest lastRequest;
-    private int loadCount;
-    private boolean loaded;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -19,27 +15,13 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     /** Ignored once destroyed; otherwise remembers the request and reports a load. */
@@ -48,8 +30,6 @@ public class AdView extends View {
             return;
         }
         lastRequest = request;
-        loadCount++;
-        loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -59,17 +39,8 @@ public class AdView extends View {
         return lastRequest;
     }
 
-    public int getLoadCount() {
-        return loadCount;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void destroy() {
         destroyed = true;
-        loaded = false;
     }
 
     public boolean isDestroyed() {

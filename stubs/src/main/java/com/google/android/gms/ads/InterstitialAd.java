@@ -6,41 +6,23 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
     private AdListener adListener;
     private AdRequest lastRequest;
-    private int loadCount;
     private int showCount;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         lastRequest = request;
-        loadCount++;
         loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -49,10 +31,6 @@ public class InterstitialAd {
 
     public AdRequest getLastRequest() {
         return lastRequest;
-    }
-
-    public int getLoadCount() {
-        return loadCount;
     }
 
     public boolean isLoaded() {
@@ -66,10 +44,9 @@ public class InterstitialAd {
         }
         loaded = false;
         showCount++;
-        AdListener listener = adListener;
-        if (listener != null) {
-            listener.onAdOpened();
-            listener.onAdClosed();
+        if (adListener != null) {
+            adListener.onAdOpened();
+            adListener.onAdClosed();
         }
     }
 
