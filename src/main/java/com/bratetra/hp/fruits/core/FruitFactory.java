@@ -83,7 +83,9 @@ public class FruitFactory {
 		}
 	}
 	public void freeFruit(FruitsActor fruit) {
-		pool.free(fruit);
+		// A wood block cleared by a prop must not come back from the pool as a fruit.
+		if (!(fruit instanceof WoodFruitActor))
+			pool.free(fruit);
 	}
 	public void setEnabled(boolean enabled){
 		this.enabled=enabled;

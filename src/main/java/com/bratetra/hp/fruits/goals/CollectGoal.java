@@ -18,6 +18,8 @@ public class CollectGoal extends Goal {
 	private HashMap itemImages = new HashMap();
 	private HashMap itemLabels = new HashMap();
 	private HashMap targetCounts = new HashMap();
+	/** Set by complete (on a win or a fail); later checks no longer call the callback. */
+	boolean completed = false;
 
 	public CollectGoal(Callback callback, int goalType) {
 		super(callback, goalType);
@@ -34,7 +36,7 @@ public class CollectGoal extends Goal {
 
 	@Override
 	public void complete() {
-		
+		completed = true;
 	}
 
 	@Override
@@ -92,8 +94,7 @@ public class CollectGoal extends Goal {
 				label.setVisible(false);
 			}
 		}
-		// onComplete is called on every check while all targets stay met.
-		if (finished) {
+		if (finished && !completed) {
 			callback.onComplete();
 		}
 		return finished;

@@ -300,9 +300,10 @@ public class PlayGame extends BaseScreen {
 				}
 				// 如果当前位置已有水果,即表示该位置为落点。
 				else if (temp instanceof FruitsActor) {
-					// Locked and wood fruits cannot fall, so they block this column like a blank
-					// cell and the search goes sideways.
-					if (((FruitsActor) temp).isLocked()||temp instanceof WoodFruitActor) {
+					// Locked and wood fruits, and a collected bean on its way out, cannot fall, so
+					// they block this column like a blank cell and the search goes sideways.
+					if (((FruitsActor) temp).isLocked()||temp instanceof WoodFruitActor
+							|| ((FruitsActor) temp).state == FruitsActor.STATE.DESTORY) {
 						left = -left;
 						queryNum++;
 						downFruit(i, j_startNo - left, i_old, j_old, j_startNo);
@@ -741,14 +742,15 @@ public class PlayGame extends BaseScreen {
 	 */
 	private void startGame() {
 		curLv = (int) game.getUserData("curLv");
+		// The guide panel and hand are built again when needed, also after a guide that ended.
 		if (guideGroup != null) {
-			if (guideGroup.hasParent()) {
-				guideGroup.remove();
-				guideGroup = null;
-			}
+			guideGroup.remove();
+			guideGroup = null;
 		}
 
 		sumScore = 0;
+		// A restarted or next level starts its guide from the first step.
+		guide_index = 1;
 
 		LevelAssets.createCounts();
 
