@@ -7,8 +7,8 @@ import java.util.HashMap;
 
 public class LevelAssets {
 	/**
-	 * Counts per obstacle type (8 to 12), keyed by type id. The static block builds it when the
-	 * class loads.
+	 * Counts per type, keyed by type id; the obstacle types 8 to 12 start at 0. The static block
+	 * builds it when the class loads.
 	 */
 	public static  HashMap counts;
 	public static  TextureRegion getLevelTexture(int type,VGame me){
