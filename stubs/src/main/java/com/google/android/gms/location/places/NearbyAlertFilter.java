@@ -48,8 +48,4 @@ public final class NearbyAlertFilter implements Parcelable {
         return Objects.hash(a, b, c, d);
     }
 
-    @Override
-    public String toString() {
-        return "NearbyAlertFilter(" + a + ", " + b + ", " + c + ", " + d + ")";
-    }
 }

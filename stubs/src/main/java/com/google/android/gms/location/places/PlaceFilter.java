@@ -51,8 +51,4 @@ public final class PlaceFilter implements Parcelable {
         return Objects.hash(a, b, c, d, e);
     }
 
-    @Override
-    public String toString() {
-        return "PlaceFilter(" + a + ", " + b + ", " + c + ", " + d + ", " + e + ")";
-    }
 }

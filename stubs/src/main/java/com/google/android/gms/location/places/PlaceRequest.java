@@ -68,9 +68,4 @@ public final class PlaceRequest implements Parcelable {
         return Objects.hash(b, filter, interval, priority, expiration);
     }
 
-    @Override
-    public String toString() {
-        return "PlaceRequest(" + b + ", " + filter + ", " + interval + ", " + priority + ", "
-                + expiration + ")";
-    }
 }

@@ -48,10 +48,6 @@ public final class UserDataType implements Parcelable {
         return Objects.hash(a, b, c);
     }
 
-    @Override
-    public String toString() {
-        return "UserDataType(" + a + ", " + b + ", " + c + ")";
-    }
 
     public static final class UserDataTypeCreator implements Parcelable.Creator<UserDataType> {
         static void a(UserDataType value, Parcel parcel, int flags) {
