@@ -59,7 +59,7 @@ public class AndroidLauncher extends VAndroidLauncher {
         String lang = getResources().getConfiguration().locale.getCountry();
         extras = new Bundle();
         if (lang.equals("BE") ||
-                lang.equals("EL") ||
+                lang.equals("GR") ||
                 lang.equals("LT") ||
                 lang.equals("PT") ||
                 lang.equals("BG") ||
@@ -85,7 +85,7 @@ public class AndroidLauncher extends VAndroidLauncher {
                 lang.equals("IE") ||
                 lang.equals("LV") ||
                 lang.equals("PL") ||
-                lang.equals("UK") ||
+                lang.equals("GB") ||
                 lang.equals("IS") ||
                 lang.equals("LI") ||
                 lang.equals("NO") ||

@@ -30,7 +30,7 @@ public class LauncherTest {
 
 	@Test
 	public void euStartAsksNonPersonalisedAdsAndShowsCookieNotice() {
-		RuntimeEnvironment.setQualifiers("de-rDE");
+		RuntimeEnvironment.setQualifiers("el-rGR");
 		GameHost host = new GameHost();
 		AndroidLauncher l = host.launcher;
 		assertSame(host.graphics.getView(), ((ViewGroup) l.findViewById(0x7f07001b)).getChildAt(0));
