@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Resume button: only hides the pause dialog.
+ * Resume button: hides the pause dialog and starts again what the pause stopped: the screen's
+ * limit, and the music when it is on.
  */
 class StopResumeListener extends ClickListener {
     final StopDialog dialog;
@@ -17,7 +18,10 @@ class StopResumeListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
 
         super.clicked(event, x, y);
-
+        dialog.game.getCurrentScreen().resume();
+        if (dialog.game.isMusicOn()) {
+            dialog.game.music.play();
+        }
         dialog.game.hideDialog();
     }
 }

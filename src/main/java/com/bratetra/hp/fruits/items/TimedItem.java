@@ -11,6 +11,7 @@ public class TimedItem extends Item {
 	int remaining;
 	Label label;
 	private boolean started = false;
+	private boolean stopped = false;
 
 	public TimedItem(ItemCallback callback, int type) {
 		super(callback, type);
@@ -57,8 +58,14 @@ public class TimedItem extends Item {
 
 	@Override
 	public void start() {
+		// A limit stopped by a win or a fail stays stopped.
+		if (stopped) {
+			return;
+		}
+		// A running countdown is replaced, and started is set so that a later tick does not add a
+		// second countdown on top of this one.
+		clearActions();
 		TimedItem parent = this;
-		// Sets started so a later tick does not add a second countdown on top of this one.
 		addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new ResumeCountdownTask(parent))))));
 		started = true;
 	}
@@ -81,6 +88,7 @@ public class TimedItem extends Item {
 
 	@Override
 	public void stop() {
+		stopped = true;
 		clearActions();
 	}
 }

@@ -805,7 +805,10 @@ public class PlayGame extends BaseScreen {
 
 	@Override
 	public void back() {
+		// Pauses as the pause button does, so that Resume starts one countdown again.
+		game.music.pause();
 		game.showDialog(StopDialog.class);
+		pause();
 	}
 
 	@Override

@@ -25,6 +25,7 @@ import com.bratetra.hp.fruits.dialogs.PassDialog;
 import com.bratetra.hp.fruits.dialogs.StopDialog;
 import com.bratetra.hp.fruits.goals.ScoreGoal;
 import com.bratetra.hp.fruits.items.CountItem;
+import com.bratetra.hp.fruits.items.TimedItem;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.reflect.Field;
@@ -271,10 +272,30 @@ public class FlowsTest {
 		assertEquals(0, play.sumScore);
 		assertEquals(20, ((CountItem) play.limitJudge).count);
 
+		LevelProgress.instance.saveLevelScore(4, 0);
 		host.back();
 		press(.5f, .25f);
 		assertNull(dialog());
-		assertTrue(host.screen() instanceof GameLevels);
+		// The timed level's clock stands still while the pause dialog is open, from the button and
+		// from BACK, and runs again after Resume, with the music when it is on.
+		open((GameLevels) host.screen(), 4);
+		move();
+		for (int i = 0; i < 2; i++) {
+			if (i == 0) host.tap(play, 38, 640);
+			else host.back();
+			int left = (int) field(play.limitJudge, TimedItem.class, "remaining");
+			host.run(2);
+			assertEquals(left, field(play.limitJudge, TimedItem.class, "remaining"));
+			assertFalse(game.music.isPlaying());
+			game.setMusicOn(i == 0);
+			press(.5f, .75f);
+			host.run(2.5f);
+			assertEquals(left - 2, (int) field(play.limitJudge, TimedItem.class, "remaining"), 1);
+			assertEquals(i == 0, game.music.isPlaying());
+		}
+		host.back();
+		press(.5f, .25f);
+		host.frameUntil(GameLevels.class, 10);
 		host.back();
 		host.frameUntil(GameMenu.class, 10);
 		exits(host::back);

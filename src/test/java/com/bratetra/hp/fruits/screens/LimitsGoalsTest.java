@@ -10,6 +10,7 @@ import com.bratetra.hp.fruits.Assets.GameImages;
 import com.bratetra.hp.fruits.core.LevelProgress;
 import com.bratetra.hp.fruits.dialogs.FailDialog;
 import com.bratetra.hp.fruits.dialogs.PassDialog;
+import com.bratetra.hp.fruits.dialogs.StopDialog;
 import com.bratetra.hp.fruits.items.CountItem;
 
 import java.util.Map;
@@ -44,6 +45,12 @@ public class LimitsGoalsTest extends Board {
 		assertFalse(dialog(FailDialog.class));
 		step(3);
 		assertTrue(dialog(FailDialog.class));
+		assertEquals("0", left());
+		// Resume on a pause dialog over the fail dialog starts no countdown: the level stays failed.
+		host.back();
+		step(1);
+		host.tap(game().dialogStage, (Actor) get(game().getDialogs().get(StopDialog.class.getName()), "btn_resume"));
+		step(2);
 		assertEquals("0", left());
 
 		open(7);
