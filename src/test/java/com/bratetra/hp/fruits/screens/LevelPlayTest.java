@@ -14,6 +14,7 @@ import com.bratetra.hp.fruits.actors.GridPosActor;
 import com.bratetra.hp.fruits.core.LevelAssets;
 import com.bratetra.hp.fruits.core.LevelProgress;
 import com.bratetra.hp.fruits.dialogs.PassDialog;
+import com.bratetra.hp.fruits.goals.ScoreGoal;
 import com.bratetra.hp.fruits.items.CountItem;
 
 import org.junit.Test;
@@ -114,19 +115,26 @@ public class LevelPlayTest extends Board {
 		for (Actor[] row : p.fruitsState)
 			for (Actor a : row)
 				if (a instanceof FruitsActor && ((FruitsActor) a).marked) m = (FruitsActor) a;
+		// The prop lands on a random fruit: it is moved to the first fruit of a chain that it makes
+		// clear more than the chain, and no fillers are played; the goal waits for the loop below.
 		FruitsActor f = m;
-		int[] c = seek(q -> has(q, f.getGridX(), f.getGridY()), q -> !has(q, f.getGridX(), f.getGridY()));
-		int lx = c[c.length - 2], ly = c[c.length - 1], extra = 0;
-		for (int x = 0; x < 7; x++)
-			for (int y = 0; y < 8; y++)
-				if (!has(c, x, y) && (m.sameColumn && x == lx || m.sameRow && y == ly
-						|| m.adjacent && Math.abs(x - lx) < 2 && Math.abs(y - ly) < 2)) extra++;
+		int[] c = longest(5, q -> extra(f, q) > 0);
+		int extra = extra(f, c);
+		FruitsActor s = fruit(c[0], c[1]);
+		if (s != m) {
+			s.copyFlagsFrom(m);
+			m.clearFlags();
+		}
+		ScoreGoal goal = (ScoreGoal) p.winJudge;
+		int target = goal.targetScore;
+		goal.targetScore = Integer.MAX_VALUE;
 		int before = cleared();
 		drag(c);
 		step(1);
 		assertEquals(c.length / 2 + extra, cleared() - before);
-		assertTrue(extra > 0);
+		assertEquals(0, marked());
 
+		goal.targetScore = target;
 		while (!((CountItem) p.limitJudge).stopped) link(chain(3, q -> true));
 		int won = p.sumScore, most = 0;
 		for (int i = 0; i < 200 && !dialog(PassDialog.class); i++) {
@@ -144,6 +152,16 @@ public class LevelPlayTest extends Board {
 		int n = host.gl.callCount("glDrawArrays");
 		host.frame();
 		return host.gl.callCount("glDrawArrays") - n;
+	}
+
+	/** The cells besides the chain that the prop's flags clear around the chain's last cell. */
+	static int extra(FruitsActor prop, int[] c) {
+		int lx = c[c.length - 2], ly = c[c.length - 1], n = 0;
+		for (int x = 0; x < 7; x++)
+			for (int y = 0; y < 8; y++)
+				if (!has(c, x, y) && (prop.sameColumn && x == lx || prop.sameRow && y == ly
+						|| prop.adjacent && Math.abs(x - lx) < 2 && Math.abs(y - ly) < 2)) n++;
+		return n;
 	}
 
 	private static int cleared() {

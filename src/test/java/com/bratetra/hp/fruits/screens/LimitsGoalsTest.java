@@ -68,7 +68,7 @@ public class LimitsGoalsTest extends Board {
 		open(5);
 		Map<Integer, Integer> t = (Map) get(play.winJudge, "targetCounts");
 		while (!((CountItem) play.limitJudge).stopped) {
-			link(seek(q -> t.containsKey(fruit(q[0], q[1]).type), q -> true));
+			link(seek(q -> t.getOrDefault(fruit(q[0], q[1]).type, 0) > getCount(fruit(q[0], q[1]).type), q -> true));
 			for (int k : t.keySet()) {
 				Label l = hud(k);
 				int need = 15 - getCount(k);

@@ -12,8 +12,6 @@ import com.bratetra.hp.fruits.actors.StaticFruitActor;
 import com.bratetra.hp.fruits.actors.WoodFruitActor;
 import com.bratetra.hp.fruits.items.CountItem;
 
-import java.util.function.Predicate;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -125,28 +123,11 @@ public class ObstaclesTest extends Board {
 	public void propClearsWoodWithoutReusingIt() {
 		boot();
 		open(10);
-		Predicate<int[]> away = q -> {
-			for (int i = 0; i < q.length; i += 2)
-				if (fruit(q[i], q[i + 1]).marked) return false;
-			return !nextTo(q, WOOD, WoodFruitActor.class);
-		}, hits = q -> {
-			boolean col = false, row = false, adj = false;
-			for (int i = 0; i < q.length; i += 2) {
-				FruitsActor a = fruit(q[i], q[i + 1]);
-				col |= a.sameColumn;
-				row |= a.sameRow;
-				adj |= a.adjacent;
-			}
-			int lx = q[q.length - 2], ly = q[q.length - 1];
-			return !col && (row && ly == 4 && (intact(q, 2) || intact(q, 5)) || adj && ly == 5 && intact(q, lx - 1));
-		};
-		int[] c = null;
-		for (int i = 0; i < 75 && (c = longest(7, hits)) == null; i++) {
-			if (i % 25 == 24) open(10);
-			int[] p = chain(7, away);
-			if (p == null) p = chain(3, away);
-			link(p != null ? p : chain(3, q -> true));
-		}
+		// A row prop on the first fruit of a chain that ends in the wood's row and touches not the
+		// wood at (2,4) or (5,4): the row clear reaches that block before a neighbour breaks it.
+		// Fillers touch no wood.
+		int[] c = seek(q -> q[q.length - 1] == 4 && (intact(q, 2) || intact(q, 5)), q -> !nextTo(q, WOOD, WoodFruitActor.class));
+		fruit(c[0], c[1]).sameRow = fruit(c[0], c[1]).marked = true;
 		link(c);
 		for (Actor[] row : play.fruitsState)
 			for (Actor a : row)
