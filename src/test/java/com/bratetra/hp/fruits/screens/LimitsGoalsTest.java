@@ -67,11 +67,13 @@ public class LimitsGoalsTest extends Board {
 		boot();
 		open(5);
 		Map<Integer, Integer> t = (Map) get(play.winJudge, "targetCounts");
+		// Six of each kind: the goal is met in a few moves, and the bonus keeps rounds for a chain.
+		t.replaceAll((k, n) -> 6);
 		while (!((CountItem) play.limitJudge).stopped) {
 			link(seek(q -> t.getOrDefault(fruit(q[0], q[1]).type, 0) > getCount(fruit(q[0], q[1]).type), q -> true));
 			for (int k : t.keySet()) {
 				Label l = hud(k);
-				int need = 15 - getCount(k);
+				int need = t.get(k) - getCount(k);
 				if (need > 0) assertEquals("x" + need, l.getText().toString());
 				else {
 					assertFalse(l.isVisible());
