@@ -67,7 +67,7 @@ public class FrameworkTest {
 	}
 
 	public static class Counting extends EmptyScreen {
-		int pauses, resumes;
+		volatile int pauses, resumes;
 		Image image;
 
 		public Counting(VGame game) {
@@ -130,7 +130,10 @@ public class FrameworkTest {
 		assertSame(screen.getRoot(), screen.image.getParent());
 		assertNull(game.getImage(GameImages.circle).build().getParent());
 		host.controller.pause();
-		host.frame();
+		// libGDX's pause() returns once its GL thread takes the pause; that thread calls the game's pause() just after.
+		for (int n = 0; n < 2000 && screen.pauses == 0; n++) {
+			Thread.sleep(1);
+		}
 		assertEquals(1, screen.pauses);
 		host.controller.resume();
 		host.frame();
