@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
- * Sets the builder's current actor to one colour while pressed and back to another on release.
+ * Sets the actor it listens on to one colour while pressed and back to another on release.
  */
 class HoverColorListener extends InputListener {
 	final ActorBuilder builder;
@@ -21,7 +21,7 @@ class HoverColorListener extends InputListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button) {
-		builder.actor.setColor(activeColor);
+		event.getListenerActor().setColor(activeColor);
 		// Returning true claims the touch, which is required for touchUp to reach this listener.
 		return true;
 	}
@@ -29,6 +29,6 @@ class HoverColorListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		builder.actor.setColor(idleColor);
+		event.getListenerActor().setColor(idleColor);
 	}
 }

@@ -1,5 +1,6 @@
 package com.bratetra.framewrok.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
@@ -62,8 +63,10 @@ public class ProgressScreen extends BaseScreen {
 	}
 	@Override
 	public void act(float delta) {
-		// VGame passes the loading progress, 0 to 1, in place of the frame delta.
+		// VGame passes the loading progress, 0 to 1, in place of the frame delta; the stage's actors
+		// still act on the frame time.
 		progress = delta;
+		super.act(Gdx.graphics.getDeltaTime());
 	}
 
 	@Override

@@ -7,11 +7,14 @@ import android.os.SystemClock;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.bratetra.framewrok.core.font.FontLoader;
@@ -129,6 +132,13 @@ public class FrameworkTest {
 		Counting screen = (Counting) host.screen();
 		assertSame(screen.getRoot(), screen.image.getParent());
 		assertNull(game.getImage(GameImages.circle).build().getParent());
+		ActorBuilder<Image> builder = game.getImage(GameImages.circle);
+		Image pressed = builder.addClickEffect().addTo(screen), other = builder.setActor(new Image()).build();
+		InputEvent down = new InputEvent();
+		down.setType(InputEvent.Type.touchDown);
+		pressed.fire(down);
+		assertEquals(Color.DARK_GRAY, pressed.getColor());
+		assertEquals(Color.WHITE, other.getColor());
 		host.controller.pause();
 		// libGDX's pause() returns once its GL thread takes the pause; that thread calls the game's pause() just after.
 		for (int n = 0; n < 2000 && screen.pauses == 0; n++) {
@@ -296,6 +306,9 @@ public class FrameworkTest {
 		assertEquals(800, pixmap.getHeight());
 
 		assertTrue(bare.screen instanceof ProgressScreen);
+		Actor spin = new Actor();
+		spin.addAction(Actions.rotateBy(90));
+		bare.screen.addActor(spin);
 		bare.loadAsset(LoadedAsset.class, "level/lv1.tmx");
 		int shapes = host.gl.callCount("glDrawArrays");
 		for (int n = 0; n < 1000 && bare.screen instanceof ProgressScreen; n++) {
@@ -303,6 +316,7 @@ public class FrameworkTest {
 		}
 		assertTrue(host.gl.callCount("glDrawArrays") > shapes);
 		assertSame(EmptyScreen.class, bare.screen.getClass());
+		assertEquals(90, spin.getRotation(), 0);
 		assertEquals("level/lv1.tmx", ((LoadedAsset) ((AssetManager) field(bare, "assets")).get("level/lv1.tmx")).file.path());
 	}
 }
