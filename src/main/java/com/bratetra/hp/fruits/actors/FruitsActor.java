@@ -170,6 +170,7 @@ public class FruitsActor extends Actor {
 			// number.
 			texture = this.game.getTextureRegion("level/fruits" + type + "_0.png");
 			clearActions();
+			setScale(1);
 		}
 
 	}
@@ -235,8 +236,9 @@ public class FruitsActor extends Actor {
 		if (adjacent) {
 			int overlayWidth = adjacentOverlay.getRegionWidth();
 			int overlayHeight = adjacentOverlay.getRegionHeight();
+			// Spins about its own centre.
 			batch.draw(adjacentOverlay, centerX - overlayWidth / 2, centerY
-					- overlayHeight / 2, getOriginX(), getOriginY(),
+					- overlayHeight / 2, overlayWidth / 2f, overlayHeight / 2f,
 					overlayWidth, overlayHeight, getScaleX(), getScaleY(),
 					angle);
 		}

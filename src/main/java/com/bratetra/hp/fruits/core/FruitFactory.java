@@ -62,13 +62,14 @@ public class FruitFactory {
 			String f=(String) properties.get("win_number");
 			StringBuilder sb=new StringBuilder();
 			String split[]=f.split(",");
+			int plain=0;
 			for(int i=0;i<split.length;i++){
 				String w=split[i];
 				String s[]=w.split("_");
 				if(Integer.valueOf(s[0])<=6){
-					// The i-th goal takes the i-th shuffled kind, so a map with more than six
-					// goals would run past the order list.
-					s[0]=fruitOrder.get(i)+"";
+					// The n-th plain goal takes the n-th shuffled kind, one of the recorded rows; a
+					// map with more than six plain goals would run past the order list.
+					s[0]=fruitOrder.get(plain++)+"";
 					
 				}
 				sb.append(s[0]);

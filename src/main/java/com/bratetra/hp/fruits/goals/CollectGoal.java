@@ -84,9 +84,9 @@ public class CollectGoal extends Goal {
 				Image img = (Image) itemImages.get(id);
 				img.addAction(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.3F), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
 			}
+			label.setUserObject(Integer.valueOf(value));
 			if (value > 0) {
 				label.setText("x" + value);
-				label.setUserObject(Integer.valueOf(value));
 				finished = false;
 			} else if (label.isVisible()) {
 				((PlayGame) getStage()).game.getImage(Assets.GameImages.checkmark).setPosition(label.getX(1),

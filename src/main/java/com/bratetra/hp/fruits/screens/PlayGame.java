@@ -125,7 +125,7 @@ public class PlayGame extends BaseScreen {
 	 */
 	private int left = 1;
 
-	/** Score given for the next cleared fruit */
+	/** Score given for the last cleared fruit; the next one gets 5 more */
 	int oneScore = 10;
 
 	/** Label displaying the total score. */
@@ -692,14 +692,14 @@ public class PlayGame extends BaseScreen {
 		NumberImage superTip = (NumberImage) scoreAniPool
 				.obtain();
 
+		// Each cleared fruit is worth 5 more than the previous one; the floating number shows what
+		// the total adds, so the first clear shows and adds 15.
+		oneScore += 5;
 		superTip.setNumber(oneScore);
 		superTip.setOrigin(Align.center);
 		superTip.setPosition(temp.getX(Align.center),
 				temp.getY(Align.center), Align.center);
 		tileGroup.addActor(superTip);
-		// Each cleared fruit is worth 5 more than the previous one; the floating number shows the
-		// old value while the total adds the new one, so the first clear shows 10 and adds 15.
-		oneScore += 5;
 		sumScore += oneScore;
 		// -------------------------set progress images
 

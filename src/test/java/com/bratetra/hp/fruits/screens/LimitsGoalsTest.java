@@ -3,10 +3,13 @@ package com.bratetra.hp.fruits.screens;
 import static com.bratetra.hp.fruits.core.LevelAssets.getCount;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.IntArray;
 import com.bratetra.hp.fruits.Assets.GameImages;
+import com.bratetra.hp.fruits.core.FruitFactory;
 import com.bratetra.hp.fruits.core.LevelProgress;
 import com.bratetra.hp.fruits.dialogs.FailDialog;
 import com.bratetra.hp.fruits.dialogs.PassDialog;
@@ -65,6 +68,15 @@ public class LimitsGoalsTest extends Board {
 	@Test
 	public void collectGoalWinsOnce() {
 		boot();
+		// A random level's plain goals take kinds that it spawns, also after a bean goal.
+		FruitFactory factory = new FruitFactory(game());
+		factory.setEnabled(true);
+		TiledMap map = new TiledMap();
+		map.getProperties().put("win", 1);
+		map.getProperties().put("win_number", "11_3,1_5,2_5");
+		factory.adjustWinNumbers(2, map);
+		for (String goal : ((String) map.getProperties().get("win_number")).split(",", 2)[1].split(","))
+			assertTrue(((IntArray) get(factory, "availableIds")).contains(Integer.parseInt(goal.split("_")[0])));
 		open(5);
 		Map<Integer, Integer> t = (Map) get(play.winJudge, "targetCounts");
 		// Six of each kind: the goal is met in a few moves, and the bonus keeps rounds for a chain.
