@@ -44,18 +44,14 @@ public class AbInit {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
 
-            // The first load uses a plain request; when npa is "1" a second request carrying the
-            // extras bundle is issued right after, replacing it.
-            adView.loadAd(adRequest);
-
-            // AdMob parameter.
+            // AdMob parameter: when npa is "1" the one request carries the extras bundle.
             if ("1".equals(AndroidLauncher.extras.getString("npa"))) {
                 adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, AndroidLauncher.extras)
                         .build();
-
-                adView.loadAd(adRequest);
             }
+
+            adView.loadAd(adRequest);
 
             bannerLayout.addView(adView);
 

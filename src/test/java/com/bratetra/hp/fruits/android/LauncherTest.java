@@ -37,6 +37,7 @@ public class LauncherTest {
 		AdView ad = banner(l);
 		assertEquals("1", AndroidLauncher.extras.getString("npa"));
 		assertSame(AndroidLauncher.extras, ad.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
+		assertEquals(1, ad.getLoadCount());
 		assertSame(AndroidLauncher.extras, l.interstitialAd.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(notice.isShowing());

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdView (banner): a blank View; loadAd reports onAdLoaded to the
-// listener at once; destroy marks it destroyed; no network.
+// Stand-in for Google Mobile Ads' AdView (banner): a blank View; loadAd counts the load and reports
+// onAdLoaded to the listener at once; destroy marks it destroyed; no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.view.View;
 public class AdView extends View {
     private AdListener adListener;
     private AdRequest lastRequest;
+    private int loadCount;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -30,6 +31,7 @@ public class AdView extends View {
             return;
         }
         lastRequest = request;
+        loadCount++;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -37,6 +39,10 @@ public class AdView extends View {
 
     public AdRequest getLastRequest() {
         return lastRequest;
+    }
+
+    public int getLoadCount() {
+        return loadCount;
     }
 
     public void destroy() {
