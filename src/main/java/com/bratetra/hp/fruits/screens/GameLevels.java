@@ -37,7 +37,7 @@ public class GameLevels extends BaseScreen {
     }
 
     @Override
-    public void changing(float v, float v1) {
+    public void changing(float width, float height) {
 
     }
 

@@ -14,7 +14,7 @@ public class GameLoading extends BaseScreen {
     private Image loadProgress;
 
     @Override
-    public void changing(float x, float y) {
+    public void changing(float width, float height) {
 
     }
 

@@ -34,7 +34,7 @@ public class GameMenu extends BaseScreen {
     }
 
     @Override
-    public void changing(float v, float v1) {
+    public void changing(float width, float height) {
 
     }
 
@@ -63,13 +63,12 @@ public class GameMenu extends BaseScreen {
                                 Actions.scaleTo(1.1f, 0.85f, 0.8f, Interpolation.bounceIn),
                                 Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.bounceOut))));
 
-        // The left icon stands for music and the right for sound; their listener class names are
-        // swapped.
-        Image image = game.getImage(Assets.GameImages.musicOpen)
+        // The left icon stands for music and the right for sound.
+        Image musicIcon = game.getImage(Assets.GameImages.musicOpen)
                 .setPosition(getWidth() / 5, getHeight() / 5, Align.center)
                 .show();
 
-        Image image2 = game.getImage(Assets.GameImages.soundOpen)
+        Image soundIcon = game.getImage(Assets.GameImages.soundOpen)
                 .setPosition(getWidth() * 0.85f, getHeight() / 5, Align.center)
                 .show();
 
@@ -79,21 +78,20 @@ public class GameMenu extends BaseScreen {
             game.playMusic(Assets.MusicFiles.backgroundMusic);
         } else {
             // Icons start as "open", so only the off state needs a new drawable.
-            image.setDrawable(game.getDrawable(Assets.GameImages.musicClose));
+            musicIcon.setDrawable(game.getDrawable(Assets.GameImages.musicClose));
         }
 
         if (!game.isSoundOn()) {
             // 音效关闭时显示关闭图标
-            image2.setDrawable(game.getDrawable(Assets.GameImages.soundClose));
+            soundIcon.setDrawable(game.getDrawable(Assets.GameImages.soundClose));
         }
 
-        // SoundToggleListener toggles music, and MusicToggleListener toggles sound.
-        image.addListener(new SoundToggleListener(this, image));
-        image2.addListener(new MusicToggleListener(this, image2));
+        musicIcon.addListener(new MusicToggleListener(this, musicIcon));
+        soundIcon.addListener(new SoundToggleListener(this, soundIcon));
 
         // 游戏退出按钮
-        Image gameExit = game.getImage(Assets.GameImages.rate1)
-                .setPosition(getWidth() / 2, getHeight() * 1 / 6, Align.center)
+        game.getImage(Assets.GameImages.rate1)
+                .setPosition(getWidth() / 2, getHeight() / 6, Align.center)
                 .setOrigin(Align.center)
                 .addListener(new GameMenuExitListener(this))
                 .show();

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bratetra.hp.fruits.Assets;
 
 /**
- * Toggles sound effects and their icon; the class name says music.
+ * Toggles background music and its icon.
  */
 class MusicToggleListener extends ClickListener {
     final GameMenu menu;
@@ -19,17 +19,23 @@ class MusicToggleListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        super.clicked(event, x, y);
 
-        // Only the flag changes; no sound is started or stopped here.
-        if (menu.game.isSoundOn()) {
-            menu.game.setSoundOn(false);
+        if (menu.game.isMusicOn()) {
+            // 关闭背景音乐
+            menu.game.stopMusic();
+            // Music is stopped before the flag is cleared; when turning on, the flag is set before
+            // playback starts.
+            menu.game.setMusicOn(false);
             icon.setDrawable(
-                    menu.game.getDrawable(Assets.GameImages.soundClose));
+                    menu.game.getDrawable(Assets.GameImages.musicClose));
         } else {
-            menu.game.setSoundOn(true);
+            // 打开背景音乐
+            menu.game.setMusicOn(true);
             icon.setDrawable(
-                    menu.game.getDrawable(Assets.GameImages.soundOpen));
+                    menu.game.getDrawable(Assets.GameImages.musicOpen));
+            menu.game.playMusic(Assets.MusicFiles.backgroundMusic);
         }
+
+        super.clicked(event, x, y);
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bratetra.hp.fruits.Assets;
 
 /**
- * Toggles background music and its icon; the class name says sound.
+ * Toggles sound effects and their icon.
  */
 class SoundToggleListener extends ClickListener {
     final GameMenu menu;
@@ -19,23 +19,17 @@ class SoundToggleListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-
-        if (menu.game.isMusicOn()) {
-            // 关闭背景音乐
-            menu.game.stopMusic();
-            // Music is stopped before the flag is cleared; when turning on, the flag is set before
-            // playback starts.
-            menu.game.setMusicOn(false);
-            icon.setDrawable(
-                    menu.game.getDrawable(Assets.GameImages.musicClose));
-        } else {
-            // 打开背景音乐
-            menu.game.setMusicOn(true);
-            icon.setDrawable(
-                    menu.game.getDrawable(Assets.GameImages.musicOpen));
-            menu.game.playMusic(Assets.MusicFiles.backgroundMusic);
-        }
-
         super.clicked(event, x, y);
+
+        // Only the flag changes; no sound is started or stopped here.
+        if (menu.game.isSoundOn()) {
+            menu.game.setSoundOn(false);
+            icon.setDrawable(
+                    menu.game.getDrawable(Assets.GameImages.soundClose));
+        } else {
+            menu.game.setSoundOn(true);
+            icon.setDrawable(
+                    menu.game.getDrawable(Assets.GameImages.soundOpen));
+        }
     }
 }
