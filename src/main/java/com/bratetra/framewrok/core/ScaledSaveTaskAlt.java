@@ -38,7 +38,6 @@ class ScaledSaveTaskAlt implements Runnable {
 						parent.task.game.scaledHeight);
 		
 		String finalPath = directory;
-		// A null directory becomes the text "null" here, producing a relative path.
 		finalPath += "/" + simpleName + timestamp + ".jpg";
 		parent.task.game.savePixmap(Gdx.files.absolute(finalPath), target);
 		Gdx.app.error("Game FrameWork Studio", new StringBuilder(String.valueOf(simpleName)).append(timestamp).append("截取成功!").toString());

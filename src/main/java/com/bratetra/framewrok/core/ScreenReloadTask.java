@@ -9,14 +9,14 @@ import com.badlogic.gdx.utils.Array;
  */
 class ScreenReloadTask implements Runnable {
 	final VGame game;
-	private final String screenName;
+	private final String tag;
 	private final Class screenClass;
 	private final int frames;
 	private final boolean saveScreenshot;
 
-	ScreenReloadTask(VGame game, String screenName, Class screenClass, int frames, boolean saveScreenshot) {
+	ScreenReloadTask(VGame game, String tag, Class screenClass, int frames, boolean saveScreenshot) {
 		this.game = game;
-		this.screenName = screenName;
+		this.tag = tag;
 		this.screenClass = screenClass;
 		this.frames = frames;
 		this.saveScreenshot = saveScreenshot;
@@ -24,7 +24,7 @@ class ScreenReloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		game.screenshotTag = screenName;
+		game.screenshotTag = tag;
 		// 立即刷新该页面
 		game.lastScreen = null;
 		game.changeScreen(game.defaultScreen);

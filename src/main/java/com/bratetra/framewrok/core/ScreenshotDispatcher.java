@@ -35,8 +35,7 @@ class ScreenshotDispatcher implements Runnable {
 			// RGB888 has no alpha channel, so transparency is not kept in the saved image.
 			final Pixmap bigPixmap = new Pixmap(task.game.screenWidth, task.game.screenHeight, Pixmap.Format.RGB888);
 			// 将该过程放到一个线程里面完成
-			Thread fullSaveThread = new Thread(new FullSizeSaveTask(this, bigPixmap, mainPixmap, filePath, simpleName, timestamp));
-			fullSaveThread.start();
+			new Thread(new FullSizeSaveTask(this, bigPixmap, mainPixmap, filePath, simpleName, timestamp)).start();
 		}
 
 		// 目前 ios 的iphone5s分辨率1136 * 640
@@ -52,8 +51,7 @@ class ScreenshotDispatcher implements Runnable {
 				task.game.scaledHeight = 1136;
 			}
 			Pixmap ip5Pixmap = new Pixmap(task.game.scaledWidth, task.game.scaledHeight, Pixmap.Format.RGB888);
-			Thread fullSaveThread = new Thread(new ScaledSaveTask(this, ip5Pixmap, mainPixmap, iphone5sDir, simpleName, timestamp));
-			fullSaveThread.start();
+			new Thread(new ScaledSaveTask(this, ip5Pixmap, mainPixmap, iphone5sDir, simpleName, timestamp)).start();
 		} else if (androidDir != null) {
 			
 			if (task.game.screenWidth > task.game.screenHeight) {
@@ -65,10 +63,8 @@ class ScreenshotDispatcher implements Runnable {
 			}
 			
 			Pixmap androidPixmap = new Pixmap(task.game.scaledWidth, task.game.scaledHeight, Pixmap.Format.RGB888);
-			// Receives androidDir, the folder this branch tests, so the scaled copy is written there
-			// (ScreenshotTask made it for an 800-pixel side).
-			Thread fullSaveThread = new Thread(new ScaledSaveTaskAlt(this, androidPixmap, mainPixmap, androidDir, simpleName, timestamp));
-			fullSaveThread.start();
+			// Written into androidDir, which ScreenshotTask makes for an 800-pixel side.
+			new Thread(new ScaledSaveTaskAlt(this, androidPixmap, mainPixmap, androidDir, simpleName, timestamp)).start();
 		}
 		
 		

@@ -12,15 +12,15 @@ import java.util.Date;
  */
 class ScreenshotTask implements Runnable {
 	final VGame game;
+	private final String tag;
 	private final String screenName;
-	private final String fileName;
 	private final Pixmap pixmap;
 
-	ScreenshotTask(VGame game, String screenName, String fileName,
+	ScreenshotTask(VGame game, String tag, String screenName,
 			Pixmap pixmap) {
 		this.game = game;
+		this.tag = tag;
 		this.screenName = screenName;
-		this.fileName = fileName;
 		this.pixmap = pixmap;
 	}
 
@@ -29,16 +29,14 @@ class ScreenshotTask implements Runnable {
 		String osName = System.getProperty("os.name");
 		// 路径加上窗口标识
 		String folderPath = Gdx.files.getLocalStoragePath().replaceAll(osName.startsWith("Mac") ? "android/assets/" : "android\\\\assets\\\\", "") + "screenShot";
-		if (screenName == null) {
-			// With no screen name the screenshots go into a "zh" folder.
+		if (tag == null) {
+			// With no tag the screenshots go into a "zh" folder.
 			folderPath += "/" + "zh";
 		} else {
-			folderPath += "/" + screenName;
+			folderPath += "/" + tag;
 		}
 		
 		String path = null;
-		String iphone5sFilePath = null;
-		String androidFilePath = null;
 		{
 			Vector2 size = game.context.getScreenSize();
 			game.screenWidth = (int) size.x;
@@ -70,21 +68,16 @@ class ScreenshotTask implements Runnable {
 		}
 		{
 			String timeStamp = "" + new Date().getTime();
-			String klass = fileName == null ? game.getCurrentScreen().getName() : fileName;
+			String className = screenName == null ? game.getCurrentScreen().getName() : screenName;
 			// 去掉包名，只保留简单类名
-			String nexted = klass.substring(klass.lastIndexOf(".") + 1);
-			path = folderPath + "/" + nexted + timeStamp + ".jpg";
+			String simpleName = className.substring(className.lastIndexOf(".") + 1);
+			path = folderPath + "/" + simpleName + timeStamp + ".jpg";
 			game.screenshotPath = path;
 			
 			// Read from the game fields, so values left by an earlier shot are passed on if this
 			// branch did not set them.
-			iphone5sFilePath = game.iphone5sDir;
-			androidFilePath = game.androidDir;
-			
-			Pixmap myPixmap = pixmap;
-			
-			Gdx.app.postRunnable(new ScreenshotDispatcher(this, myPixmap,
-					iphone5sFilePath, androidFilePath, path, nexted, timeStamp));
+			Gdx.app.postRunnable(new ScreenshotDispatcher(this, pixmap,
+					game.iphone5sDir, game.androidDir, path, simpleName, timeStamp));
 		}
 
 	}

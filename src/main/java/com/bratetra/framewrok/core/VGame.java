@@ -419,10 +419,10 @@ public abstract class VGame implements ApplicationListener {
 
 	/**
 	 * Rebuilds the screen of the class on the render thread, runs it for the frames and, if asked,
-	 * saves a screenshot of it into the folder named screenName.
+	 * saves a screenshot of it into the folder named tag.
 	 */
-	public void reloadScreen(String screenName, Class screenClass, int frames, boolean saveScreenshot) {
-		Gdx.app.postRunnable(new ScreenReloadTask(this, screenName, screenClass, frames, saveScreenshot));
+	public void reloadScreen(String tag, Class screenClass, int frames, boolean saveScreenshot) {
+		Gdx.app.postRunnable(new ScreenReloadTask(this, tag, screenClass, frames, saveScreenshot));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.content.res.Resources;
  */
 public class Cookies {
 
-    public static void a(final Activity activity) {
+    public static void showCookieNotice(final Activity activity) {
         // The text is looked up by name, so the string resource cookie_notice must exist.
         Resources resources = activity.getResources();
         int noticeId = resources.getIdentifier("cookie_notice", "string", activity.getPackageName());

@@ -3,8 +3,8 @@ package com.bratetra.framewrok.core.font;
 import com.badlogic.gdx.graphics.Color;
 
 /**
- * Font settings read through getters only; apart from size, no field has a setter, so every
- * instance keeps the defaults below.
+ * Font settings read through getters only; no field has a setter and only size can be given to
+ * the constructor, so every other field keeps the default below.
  */
 public class FontParameter {
 	private int size=30;
@@ -17,7 +17,7 @@ public class FontParameter {
 	 */
 	private Color borderColor=null;
 	private int borderWidth=3;
-	private String text="";
+	private String fontName="";
 	private boolean wrap=false;
 	public FontParameter() {
 	}
@@ -53,7 +53,7 @@ public class FontParameter {
 		return borderWidth;
 	}
 
-	public String getText() {
-		return text;
+	public String getFontName() {
+		return fontName;
 	}
 }

@@ -95,7 +95,7 @@ public class FruitsActor extends Actor {
 		marked = other.marked;
 	}
 
-	public void destroy(Runnable completed, Runnable soundCallback) {
+	public void destroy(Runnable onStart, Runnable onFinish) {
 		// The DESTORY guard makes repeated calls count the fruit in LevelAssets only once.
 		if (state != STATE.DESTORY) {
 			state = STATE.DESTORY;
@@ -104,8 +104,8 @@ public class FruitsActor extends Actor {
 			clearActions();
 			addAction(Actions.sequence(Actions.parallel(
 					Actions.scaleTo(0.3f, 0.3f, 0.1f),
-					Actions.run(completed)),
-					Actions.run(soundCallback)));
+					Actions.run(onStart)),
+					Actions.run(onFinish)));
 		}
 	}
 

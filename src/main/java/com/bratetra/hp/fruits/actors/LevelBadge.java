@@ -11,7 +11,7 @@ public class LevelBadge extends Group {
 	private VGame game;
 	private NumberImage numberView;
 	private Drawable background;
-	public int level;
+	public int stars;
 	public int number = 0;
 
 	public LevelBadge(VGame context, int frameType, int num) {
@@ -27,19 +27,19 @@ public class LevelBadge extends Group {
 		// The number sits in the upper third, so the size must be set before this line.
 		numberView.setPosition(getWidth() / 2, getHeight() * 2 / 3, 1);
 		this.addActor(numberView);
-		setLevel(frameType);
+		setStars(frameType);
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
-		background = game.getDrawable("images/lv_item_"+level+".png");
+	public void setStars(int stars) {
+		this.stars = stars;
+		background = game.getDrawable("images/lv_item_"+stars+".png");
 		if( background!= null) {
 			this.setSize(background.getMinWidth(), background.getMinHeight());
 		}
 
 		if( numberView!=null ) {
-			// Level -1 hides the number; any other level shows it.
-			if( level == -1 ) {
+			// -1 (locked) hides the number; any other value shows it.
+			if( stars == -1 ) {
 				numberView.setVisible(false);
 			}
 			else {

@@ -28,15 +28,15 @@ public class StaticFruitActor extends FruitsActor {
 	}
 
 	@Override
-	public void destroy(Runnable completed, Runnable callback) {
+	public void destroy(Runnable onStart, Runnable onFinish) {
 		if (state != STATE.DESTORY) {
 			state = STATE.DESTORY;
 			LevelAssets.increment(type);
 			clearActions();
-			// Unlike other fruits, runs only the callback and never a completed action.
+			// Unlike other fruits, runs only onFinish and never onStart.
 			this.addAction(Actions.sequence(
 					Actions.moveBy(10f, 400f, 1f),
-					Actions.run(callback)));
+					Actions.run(onFinish)));
 		}
 	}
 

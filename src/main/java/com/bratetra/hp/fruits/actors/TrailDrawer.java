@@ -22,9 +22,8 @@ public class TrailDrawer extends Actor {
 		points = new Array<Vector2[]>();
 	}
 
-	public void removeOldest() {
+	public void removeLastSegment() {
 		if( points.size > 0) {
-			// Removes the last added segment, despite the method name.
 			points.removeIndex(points.size - 1);			
 		}
 	}

@@ -6,9 +6,9 @@ package com.bratetra.hp.fruits.android;
 class AdDisplayTask implements Runnable {
     final AndroidLauncher launcher;
 
-    AdDisplayTask(AndroidLauncher arg)
+    AdDisplayTask(AndroidLauncher launcher)
     {
-        launcher = arg;
+        this.launcher = launcher;
     }
 
     public void run() {

@@ -93,7 +93,7 @@ public class AndroidLauncher extends VAndroidLauncher {
             // "npa" is set to "1" only for the country codes listed above; otherwise the bundle
             // stays empty.
             extras.putString("npa", "1");
-            Cookies.a(this);
+            Cookies.showCookieNotice(this);
         }
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();

@@ -6,17 +6,17 @@ import com.badlogic.gdx.utils.Pool;
  * Pool that builds PoolableEditText views on demand.
  */
 class EditTextPool extends Pool<VAndroidLauncher.PoolableEditText> {
-    final VAndroidLauncher arg;
+    final VAndroidLauncher launcher;
 
-    EditTextPool(VAndroidLauncher arg)
+    EditTextPool(VAndroidLauncher launcher)
     {
-        this.arg = arg;
+        this.launcher = launcher;
     }
 
     protected VAndroidLauncher.PoolableEditText createEditText() {
         // The inner class needs its enclosing launcher, and the view is built with the launcher's
         // activity as context.
-        return arg.new PoolableEditText(arg.activity);
+        return launcher.new PoolableEditText(launcher.activity);
     }
 
     @Override

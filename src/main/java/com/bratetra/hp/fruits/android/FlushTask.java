@@ -6,9 +6,9 @@ package com.bratetra.hp.fruits.android;
 class FlushTask implements Runnable {
     final AndroidLauncher launcher;
 
-    FlushTask(AndroidLauncher arg)
+    FlushTask(AndroidLauncher launcher)
     {
-        launcher = arg;
+        this.launcher = launcher;
     }
 
     public void run() {

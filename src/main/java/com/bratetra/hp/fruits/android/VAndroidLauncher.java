@@ -84,9 +84,9 @@ public abstract class VAndroidLauncher extends AndroidApplication implements Gam
 		
 		// An empty font name keeps the default typeface; otherwise ".ttf" is appended unless
 		// already present, and the typeface is loaded again on every call.
-		if (!fp.getText().equals("")) {
-			Typeface typeFace = Typeface.createFromAsset(this.getAssets(), fp.getText() + (fp.getText().endsWith(".ttf") ? "" : ".ttf"));
-			typefaces.put(fp.getText(), typeFace);
+		if (!fp.getFontName().equals("")) {
+			Typeface typeFace = Typeface.createFromAsset(this.getAssets(), fp.getFontName() + (fp.getFontName().endsWith(".ttf") ? "" : ".ttf"));
+			typefaces.put(fp.getFontName(), typeFace);
 			paint.setTypeface(typeFace);
 		} 
 		paint.setAntiAlias(true);

@@ -20,7 +20,7 @@ public class FruitFactory {
 	int currentType;
 	private boolean enabled=false;
 	private IntArray availableIds;
-	private int rowCount=4;
+	private int kindCount=4;
 	IntArray fruitOrder= new IntArray(new int[]{1,2,3,4,5,6});
 	public FruitFactory(VGame game){
 		this.game=game;
@@ -43,16 +43,16 @@ public class FruitFactory {
 		}
 	}
 	/**
-	 * Does nothing unless enabled. It shuffles the fruit order, records the first rows kinds, and
+	 * Does nothing unless enabled. It shuffles the fruit order, records the first kindCount kinds, and
 	 * rewrites the win goals to match them.
 	 */
-	public void adjustWinNumbers(int rows,TiledMap map) {
+	public void adjustWinNumbers(int kindCount,TiledMap map) {
 		if(!enabled){
 			return;
 		}
-		this.rowCount=rows;
+		this.kindCount=kindCount;
 		this.fruitOrder.shuffle();
-		for(int i=0;i<rows;i++){
+		for(int i=0;i<kindCount;i++){
 			this.recordFruit(fruitOrder.get(i));
 		}
 		MapProperties properties = map.getProperties();

@@ -38,10 +38,10 @@ public class LevelProgress {
 		}
 
 	}
-	public void resetLevel(int i) { 
+	public void unlockLevel(int level) {
 		// Levels past levelCount are ignored.
-		if(i<=levelCount){
-			saveLevelScore(i, 0);
+		if(level<=levelCount){
+			saveLevelScore(level, 0);
 		}
 		
 	}

@@ -82,8 +82,8 @@ public class GameLevels extends BaseScreen {
                 int currentLv = u * this.oneLvNumber + i;
 
                 if (currentLv == 1) {
-                    // Level 1 is reset every time the list is built.
-                    LevelProgress.instance.resetLevel(1);
+                    // Level 1 is unlocked every time the list is built.
+                    LevelProgress.instance.unlockLevel(1);
                 }
 
                 int score = LevelProgress.instance.getLevelScore(currentLv);

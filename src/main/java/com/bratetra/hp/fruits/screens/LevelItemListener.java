@@ -7,7 +7,7 @@ import com.bratetra.hp.fruits.Assets;
 import com.bratetra.hp.fruits.actors.LevelBadge;
 
 /**
- * Level badge click: only badges whose level is not -1 respond.
+ * Level badge click: only unlocked badges (stars not -1) respond.
  */
 class LevelItemListener extends ClickListener {
     final GameLevels levels;
@@ -20,7 +20,7 @@ class LevelItemListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (item.level != -1) {
+        if (item.stars != -1) {
             // The level is stored before the screen change so PlayGame can read "curLv"; the map
             // file is named after the number, e.g. 7 gives level/lv7.tmx.
             levels.game.playSound(Assets.SoundFiles.effectButton);

@@ -780,7 +780,7 @@ public class PlayGame extends BaseScreen {
 		LevelBadge lvItem = levels.getLvItemByLv(curLv);
 
 		// Stars saved are those reached by the last score update, 0 to 3.
-		lvItem.setLevel(cur_state);
+		lvItem.setStars(cur_state);
 		LevelProgress.instance.saveLevelScore(curLv, cur_state);
 
 		game.playSound(SoundFiles.pass);
@@ -789,14 +789,13 @@ public class PlayGame extends BaseScreen {
 		game.setUserData("score", Integer.valueOf(sumScore));
 		game.showDialog(PassDialog.class);
 
-		// Levels are counted from 1; only a level before the last one has a next level to reset and
-		// unlock here.
+		// Levels are counted from 1; only a level before the last one has a next level to unlock here.
 		if (curLv < LevelProgress.levelCount) {
 			curLv++;
-			LevelProgress.instance.resetLevel(curLv);
+			LevelProgress.instance.unlockLevel(curLv);
 			LevelBadge item = levels.getLvItemByLv(curLv);
-			if (item.level == -1) {
-				item.setLevel(0);
+			if (item.stars == -1) {
+				item.setStars(0);
 			}
 
 		}
@@ -994,7 +993,7 @@ public class PlayGame extends BaseScreen {
 					if (size > 1
 							&& ((FruitsActor) selectedFruits.get(size - 2))
 							.equals(temp)) {
-						lineActor.removeOldest();
+						lineActor.removeLastSegment();
 						lastedSelectedFruit.deselect();
 						if (lastedSelectedFruit.marked) {
 							temp.copyFlagsFrom(lastedSelectedFruit);

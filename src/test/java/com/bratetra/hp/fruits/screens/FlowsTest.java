@@ -315,10 +315,10 @@ public class FlowsTest {
 		assertTrue(lit > 0);
 		assertEquals(stars, lit);
 		assertEquals(stars, LevelProgress.instance.getLevelScore(1));
-		assertEquals(stars, levels.getLvItemByLv(1).level);
+		assertEquals(stars, levels.getLvItemByLv(1).stars);
 		assertEquals("" + play.sumScore, num(passed));
 		assertEquals(0, LevelProgress.instance.getLevelScore(2));
-		assertEquals(0, levels.getLvItemByLv(2).level);
+		assertEquals(0, levels.getLvItemByLv(2).stars);
 		assertEquals(1, ((InterstitialAd) field(host.launcher, AndroidLauncher.class, "interstitialAd")).getShowCount());
 
 		press(.71f, .3125f);
