@@ -51,7 +51,7 @@ public class BonusEffects {
 					}
 				}
 			}
-			Image img = (Image) me.getImage(Assets.GameImages.propBreak).setOrigin(1)
+			Image img = me.getImage(Assets.GameImages.propBreak).setOrigin(1)
 			.setPosition(source.getX(1),source.getY(1),1).setScale(0.2f)
 			.addAction(Actions.sequence(Actions.scaleBy(0, 1.4f, 0.15f),Actions.removeActor()))
 			.addTo(tileGroup);
@@ -89,7 +89,7 @@ public class BonusEffects {
 		if(level>0){
 			// Opacity grows with level, so the first images are the strongest; at level 5 or more
 			// it is 1.0 or higher.
-			Image s = (Image) me.getImage(Assets.GameImages.circle).setPosition(fromx, fromy, 1).setOrigin(1).setAlpha(0.2f*level).addTo(game);
+			Image s = me.getImage(Assets.GameImages.circle).setPosition(fromx, fromy, 1).setOrigin(1).setAlpha(0.2f*level).addTo(game);
 			float delt = 0.8f;
 			Image img = s;
 			img.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(tox, toy, 1, delt),Actions.delay(0.05f, Actions.run(new ChainEffectRunnable(game, fromx, fromy, tox, toy, level, callback)))), Actions.run(new EffectFinisher(level, callback, img))));

@@ -57,7 +57,7 @@ public class FruitFactory {
 		}
 		MapProperties properties = map.getProperties();
 		// With win = 1, win_number is read as "kind_count" pairs separated by commas.
-		if((Integer)properties.get("win",Integer.class)==1){
+		if(properties.get("win",Integer.class)==1){
 			// replace the plain fruit kinds in the goals with the kinds chosen for this level
 			String f=(String) properties.get("win_number");
 			StringBuilder sb=new StringBuilder();

@@ -41,7 +41,7 @@ public class CollectGoal extends Goal {
 
 	@Override
 	public void buildHud(Group hud, VGame game) {
-		Group layer=(Group) game.createGroup(300, 150)
+		Group layer=game.createGroup(300, 150)
 				.setPosition(hud.getWidth() / 2.0F, 90, 1)
 				.setOrigin(1)
 				.addTo(hud);
@@ -54,7 +54,7 @@ public class CollectGoal extends Goal {
 			item.setOrigin(1);
 			t.add(item);
 			itemImages.put(itemId, item);
-			Label label = (Label) game.createLabel("x" + String.valueOf(needCount))
+			Label label = game.createLabel("x" + String.valueOf(needCount))
 					.build();
 			// The label's user object holds the last shown remaining count and is compared in
 			// checkCompletion.
@@ -111,7 +111,7 @@ public class CollectGoal extends Goal {
 			int unitCount = (Integer) targetCounts.get(unitId);
 			Image icon = new Image(LevelAssets.getLevelTexture(unitId, game));
 			t.add(icon);
-			Label count = (Label) game.createLabel("x" + unitCount)
+			Label count = game.createLabel("x" + unitCount)
 					.build();
 			t.add(count);
 		}

@@ -27,7 +27,7 @@ public class ScoreGoal extends Goal {
 	
 	
 	public void setTargetScore(Integer score){
-		targetScore = ((Integer)score).intValue();
+		targetScore = score;
 	}
 
 	@Override

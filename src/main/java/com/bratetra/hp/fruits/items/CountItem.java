@@ -54,7 +54,7 @@ public class CountItem extends Item {
 		// Must run before consume or tick, which write to the label created here.
 		game.getImage(GameImages.moves).setPosition(90, 150, 1).disableTouch()
 				.addTo(overlay);
-		label = (Label) game.createLabel(String.valueOf(count))
+		label = game.createLabel(String.valueOf(count))
 				.disableTouch().setPosition(100, 120, 1)
 				.addTo(overlay);
 	}

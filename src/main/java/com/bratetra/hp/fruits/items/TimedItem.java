@@ -21,7 +21,7 @@ public class TimedItem extends Item {
 	public void show(Group overlay, VGame game) {
 		game.getImage(GameImages.time).setPosition(90, 155, 1)
 				.disableTouch().addTo(overlay);
-		label = (Label) game.createLabel(String.valueOf(remaining))
+		label = game.createLabel(String.valueOf(remaining))
 				.setPosition(100, 120, 1).addTo(overlay);
 	}
 

@@ -408,9 +408,9 @@ public class PlayGame extends BaseScreen {
 	}
 
 	private void initTip(TiledMap map) {
-		targetSumScore = (int) map.getProperties().get("sumScore", Integer.class);
-		limitJudge = Item.create((int) map.getProperties().get("limit", Integer.class), new LevelFailListener(this));
-		winJudge = Goal.create((int) map.getProperties().get("win", Integer.class), new LevelWinListener(this));
+		targetSumScore = map.getProperties().get("sumScore", Integer.class);
+		limitJudge = Item.create(map.getProperties().get("limit", Integer.class), new LevelFailListener(this));
+		winJudge = Goal.create(map.getProperties().get("win", Integer.class), new LevelWinListener(this));
 		limitJudge.setValue(map.getProperties().get("limit_number"));
 		winJudge.setData(map.getProperties().get("win_number"));
 
@@ -444,10 +444,10 @@ public class PlayGame extends BaseScreen {
 			boardMapLayer = (TiledMapTileLayer) tiledMap.getLayers().get("board");
 		}
 
-		isGuide = (Boolean) tiledMap.getProperties().get("guide", false, Boolean.class);
-		boolean random = (Boolean) fruitsMapLayer.getProperties().get("random", true, Boolean.class);
+		isGuide = tiledMap.getProperties().get("guide", false, Boolean.class);
+		boolean random = fruitsMapLayer.getProperties().get("random", true, Boolean.class);
 		fruitFactory.setEnabled(random);
-		int fruitsKind = (Integer) fruitsMapLayer.getProperties().get("kind", 4, Integer.class);
+		int fruitsKind = fruitsMapLayer.getProperties().get("kind", 4, Integer.class);
 
 		fruitFactory.adjustWinNumbers(fruitsKind, tiledMap);
 		// 根据地图的格子尺寸重设参数
@@ -468,8 +468,8 @@ public class PlayGame extends BaseScreen {
 					if (boardCell != null) {
 						// The board's hit points choose the image file and are kept as user data;
 						// each clear lowers them by one.
-						int hp = (int) boardCell.getTile().getProperties().get("hp", 1, Integer.class);
-						Image board = (Image) game.getImage("level/board" + hp + ".png")
+						int hp = boardCell.getTile().getProperties().get("hp", 1, Integer.class);
+						Image board = game.getImage("level/board" + hp + ".png")
 								.setOrigin(Align.center)
 								.setPosition(i * fruitsMapLayer.getTileWidth(), j * fruitsMapLayer.getTileHeight())
 								.addTo(boardGroup);
@@ -481,10 +481,10 @@ public class PlayGame extends BaseScreen {
 
 				if (currentCell != null) {
 					TiledMapTile target = currentCell.getTile();
-					boolean isTop = (boolean) target.getProperties().get("isTop", false,
+					boolean isTop = target.getProperties().get("isTop", false,
 							Boolean.class);
-					boolean isBean = (boolean) target.getProperties().get("bean", false, Boolean.class);
-					boolean isWood = (boolean) target.getProperties().get("wood", false, Boolean.class);
+					boolean isBean = target.getProperties().get("bean", false, Boolean.class);
+					boolean isWood = target.getProperties().get("wood", false, Boolean.class);
 					// Spawn markers hold no fruit; downFruit creates a new fruit when its search
 					// lands on one.
 					if (isTop) {// 代表此位置为刷新新水果的位置
@@ -508,11 +508,10 @@ public class PlayGame extends BaseScreen {
 
 					else {
 						FruitsActor temp;
-						// With random off the tile id is the fruit type, recorded so the factory
-						// can count it toward the goal.
+						// With random off the tile id is the fruit type, recorded so refills can pick
+						// that kind too.
 						if (!random) {
-							int winId = target.getId();
-							fruitFactory.recordFruit(winId);
+							fruitFactory.recordFruit(target.getId());
 							temp = fruitFactory.createFruit(target.getId());
 						} else {
 							temp = fruitFactory.pickNonBonusFruit();
@@ -534,14 +533,14 @@ public class PlayGame extends BaseScreen {
 		TiledMapTileLayer frozenMapLayer = (TiledMapTileLayer) tiledMap.getLayers().get("frozen");
 
 		if (frozenMapLayer != null) {
-			int hp = (int) frozenMapLayer.getProperties().get("hp", 1, Integer.class);
+			int hp = frozenMapLayer.getProperties().get("hp", 1, Integer.class);
 			for (int i = 0; i < frozenMapLayer.getWidth(); i++) {
 				for (int j = 0; j < frozenMapLayer.getHeight(); j++) {
 					TiledMapTileLayer.Cell currentCell = frozenMapLayer
 							.getCell(i, j);
 					if (currentCell != null) {
 						TiledMapTile target = currentCell.getTile();
-						boolean isFrozen = (boolean) target.getProperties()
+						boolean isFrozen = target.getProperties()
 								.get("isFrozen", false, Boolean.class);
 						if (isFrozen) {
 							// Each frozen tile must lie over a fruit cell; a spawn marker or hole
@@ -620,13 +619,13 @@ public class PlayGame extends BaseScreen {
 
 	final void showGuide() {
 		if (guideGroup == null) {
-			guideGroup = (Group) game.createGroup().setTouchable(Touchable.disabled).addTo(this);
-			hand = (Image) game.getImage(GameImages.hand)
+			guideGroup = game.createGroup().setTouchable(Touchable.disabled).addTo(this);
+			hand = game.getImage(GameImages.hand)
 				.setOrigin(Align.top).setTouchable(Touchable.disabled).addTo(tileGroup);
-			Image guide_boad = (Image) game.getImage(MenuImages.guide).addTo(guideGroup);
-			guideGroup.setSize(guide_boad.getPrefWidth(),
-					guide_boad.getPrefHeight());
-			guideLabel = (Label) game.createLabel().setPosition(
+			Image guideBoard = game.getImage(MenuImages.guide).addTo(guideGroup);
+			guideGroup.setSize(guideBoard.getPrefWidth(),
+					guideBoard.getPrefHeight());
+			guideLabel = game.createLabel().setPosition(
 							guideGroup.getWidth() * 0.1f,
 							guideGroup.getHeight() * 0.65f, Align.center)
 					.setWidth(guideGroup.getWidth() * 0.6f).addTo(guideGroup);
@@ -638,18 +637,17 @@ public class PlayGame extends BaseScreen {
 			points.clear();
 			TiledMapTileLayer layer = (TiledMapTileLayer) tiledMap
 					.getLayers().get("guide" + guide_index);
-			String s = (String) layer.getProperties().get("des", String.class);
-			guideLabel.setText(s);
+			guideLabel.setText(layer.getProperties().get("des", String.class));
 			for (int i = 0; i < layer.getWidth(); i++) {
 				for (int j = 0; j < layer.getHeight(); j++) {
 					TiledMapTileLayer.Cell currentCell = layer
 							.getCell(i, j);
 					if (currentCell != null) {
 
-						boolean isPint = (boolean) currentCell.getTile().getProperties()
+						boolean isPoint = currentCell.getTile().getProperties()
 								.get("point", false, Boolean.class);
 
-						if (isPint) {
+						if (isPoint) {
 							// Guide points are taken from the current grid, so the fruits at those
 							// cells must already be placed.
 							Actor temp = fruitsState[j][i];
@@ -703,7 +701,7 @@ public class PlayGame extends BaseScreen {
 		sumScore += oneScore;
 		// -------------------------set progress images
 
-		float currentProgress = Float.valueOf(sumScore).floatValue() / targetSumScore;
+		float currentProgress = (float) sumScore / targetSumScore;
 		currentProgress = currentProgress <= 0.1f ? 0.1f : currentProgress;
 		currentProgress = currentProgress >= 1f ? 1f : currentProgress;
 
@@ -721,8 +719,8 @@ public class PlayGame extends BaseScreen {
 
 	private void showTipDialog() {
 
-		final Group group = (Group) game.createGroup().show();
-		Image tipImage = (Image) game.getImage(MenuImages.guide)
+		final Group group = game.createGroup().show();
+		Image tipImage = game.getImage(MenuImages.guide)
 				.addTo(group);
 
 		group.setSize(tipImage.getPrefWidth(), tipImage.getPrefHeight());
@@ -785,8 +783,8 @@ public class PlayGame extends BaseScreen {
 
 		game.playSound(SoundFiles.pass);
 
-		game.setUserData("cur_state", Integer.valueOf(cur_state));
-		game.setUserData("score", Integer.valueOf(sumScore));
+		game.setUserData("cur_state", cur_state);
+		game.setUserData("score", sumScore);
 		game.showDialog(PassDialog.class);
 
 		// Levels are counted from 1; only a level before the last one has a next level to unlock here.
@@ -844,7 +842,7 @@ public class PlayGame extends BaseScreen {
 						boardImageHp -= 1;
 						// The weaker board image goes into tileGroup at z-index 0 so it stays
 						// behind the fruits; the old image flies off and is removed.
-						Image newBoard = (Image) game.getImage("level/board" + boardImageHp + ".png").setPosition(boardImage.getX(Align.center), boardImage.getY(Align.center), Align.center).setOrigin(Align.center).addTo(tileGroup);
+						Image newBoard = game.getImage("level/board" + boardImageHp + ".png").setPosition(boardImage.getX(Align.center), boardImage.getY(Align.center), Align.center).setOrigin(Align.center).addTo(tileGroup);
 						newBoard.setZIndex(0);
 						newBoard.setUserObject(boardImageHp);
 						boardState[item.getGridY()][item.getGridX()] = newBoard;
@@ -868,7 +866,7 @@ public class PlayGame extends BaseScreen {
 	public void init() {
 		setBackground(MenuImages.mainBg);
 
-		Image image = (Image) game.getImage(MenuImages.gameTitle)
+		Image image = game.getImage(MenuImages.gameTitle)
 				.setPosition(getWidth() / 2f, getCutAndHeight(), Align.top).show();
 
 		tileGroup = new Group();
@@ -876,30 +874,30 @@ public class PlayGame extends BaseScreen {
 		tileBackGroup = new TiledBackgroundActor();
 		lineActor = new TrailDrawer(game);
 
-		tipGroup = (Group) game.createGroup(image.getPrefWidth(), image.getPrefHeight())
+		tipGroup = game.createGroup(image.getPrefWidth(), image.getPrefHeight())
 				.setPosition(getWidth() / 2f, getCutAndHeight(), Align.top).show();
 
 		addActor(tileBackGroup);
-		boardGroup = (Group) game.createGroup().show();
+		boardGroup = game.createGroup().show();
 		addActor(lineActor);
 		addActor(tileGroup);
 
 		selectedFruits = new Array();
 
-		label_sumScore = (Label) game.createLabel(String.valueOf(sumScore))
+		label_sumScore = game.createLabel(String.valueOf(sumScore))
 				.setPosition(this.getWidth() * 0.8f, 0.93f * getCutAndHeight(), Align.center).show();
 		label_sumScore.setAlignment(Align.center);
 
-		progressImage = (Image) game
+		progressImage = game
 				.getNinePatchImage(GameImages.progress, 30, 23, 20, 20, 0, 0)
 				.setPosition(100 + image.getX(), 12 + image.getY(), Align.bottom).show();
 
 
-		progress_star1 = (Image) game.getImage(GameImages.starSmall0)
+		progress_star1 = game.getImage(GameImages.starSmall0)
 				.setPosition(0.37f * getWidth(), getCutAndHeight() * 0.82F, Align.center).show();
-		progress_star2 = (Image) game.getImage(GameImages.starSmall0)
+		progress_star2 = game.getImage(GameImages.starSmall0)
 				.setPosition(0.58f * getWidth(), getCutAndHeight() * 0.82f, Align.center).show();
-		progress_star3 = (Image) game.getImage(GameImages.starSmall0)
+		progress_star3 = game.getImage(GameImages.starSmall0)
 				.setPosition(0.78F * getWidth(), getCutAndHeight() * 0.82f, Align.center).show();
 		game.getImage(GameImages.btnPause)
 				.setPosition(0.08f * getWidth(), getCutAndHeight() * 0.8f, Align.center)
@@ -991,7 +989,7 @@ public class PlayGame extends BaseScreen {
 					// Dragging back onto the second-to-last fruit undoes the last link and moves
 					// any bonus flag back with it.
 					if (size > 1
-							&& ((FruitsActor) selectedFruits.get(size - 2))
+							&& selectedFruits.get(size - 2)
 							.equals(temp)) {
 						lineActor.removeLastSegment();
 						lastedSelectedFruit.deselect();
