@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.bratetra.framewrok.core.AnimatedEffect;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.Assets.GameImages;
@@ -47,7 +48,7 @@ public class FruitsActor extends Actor {
 		differentTypeOverlay = game.getTextureRegion(GameImages.boxShadow);
 		lockedOverlay = game.getTextureRegion(LevelFiles.frozen);
 		setSize(texture.getRegionWidth(), texture.getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	public void randomizeFlag() {
@@ -77,7 +78,7 @@ public class FruitsActor extends Actor {
 		lockCount = 0;
 		texture = LevelAssets.getLevelTexture(type, game);
 		setSize(texture.getRegionWidth(), texture.getRegionHeight());
-		setOrigin(1);
+		setOrigin(Align.center);
 		setScale(1);
 	}
 
@@ -187,7 +188,7 @@ public class FruitsActor extends Actor {
 				game.getTextureRegion(GameImages.frozenAni), 3, 1);
 		s.play();
 		s.setFrameDuration(0.1f);
-		s.setPosition(getX(1), getY(1), 1);
+		s.setPosition(getX(Align.center), getY(Align.center), Align.center);
 		s.setPlayCount(1);
 		getParent().addActor(s);
 	}
@@ -213,8 +214,8 @@ public class FruitsActor extends Actor {
 					getScaleX(), getScaleY(), angle);
 		}
 
-		float centerX = getX(1);
-		float centerY = getY(1);
+		float centerX = getX(Align.center);
+		float centerY = getY(Align.center);
 
 		if (sameColumn) {
 			int overlayWidth = columnOverlay.getRegionWidth();

@@ -3,6 +3,7 @@ package com.bratetra.hp.fruits.actors;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.bratetra.framewrok.core.NumberImage;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.Assets.GameImages;
@@ -25,7 +26,7 @@ public class LevelBadge extends Group {
 		numberView = new NumberImage(context.getTextureRegion(GameImages.lvNumber));
 		numberView.setNumber(num);
 		// The number sits in the upper third, so the size must be set before this line.
-		numberView.setPosition(getWidth() / 2, getHeight() * 2 / 3, 1);
+		numberView.setPosition(getWidth() / 2, getHeight() * 2 / 3, Align.center);
 		this.addActor(numberView);
 		setStars(frameType);
 	}

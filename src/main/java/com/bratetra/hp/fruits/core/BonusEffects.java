@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.Assets;
 import com.bratetra.hp.fruits.actors.FruitsActor;
@@ -32,8 +33,8 @@ public class BonusEffects {
 					}
 				}
 			}
-			me.getImage(Assets.GameImages.propBreak).setOrigin(1)
-			.setPosition(source.getX(1),source.getY(1), 1).setScale(0.2f)
+			me.getImage(Assets.GameImages.propBreak).setOrigin(Align.center)
+			.setPosition(source.getX(Align.center),source.getY(Align.center), Align.center).setScale(0.2f)
 			.addAction(Actions.sequence(Actions.scaleBy(0, 1.4f, 0.15f),Actions.removeActor())).addTo(tileGroup);
 			me.playSound(Assets.SoundFiles.props1);
 		}
@@ -51,8 +52,8 @@ public class BonusEffects {
 					}
 				}
 			}
-			Image img = me.getImage(Assets.GameImages.propBreak).setOrigin(1)
-			.setPosition(source.getX(1),source.getY(1),1).setScale(0.2f)
+			Image img = me.getImage(Assets.GameImages.propBreak).setOrigin(Align.center)
+			.setPosition(source.getX(Align.center),source.getY(Align.center),Align.center).setScale(0.2f)
 			.addAction(Actions.sequence(Actions.scaleBy(0, 1.4f, 0.15f),Actions.removeActor()))
 			.addTo(tileGroup);
 			// The same break image as the column effect, turned a quarter turn to lie along the
@@ -89,10 +90,8 @@ public class BonusEffects {
 		if(level>0){
 			// Opacity grows with level, so the first images are the strongest; at level 5 or more
 			// it is 1.0 or higher.
-			Image s = me.getImage(Assets.GameImages.circle).setPosition(fromx, fromy, 1).setOrigin(1).setAlpha(0.2f*level).addTo(game);
-			float delt = 0.8f;
-			Image img = s;
-			img.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(tox, toy, 1, delt),Actions.delay(0.05f, Actions.run(new ChainEffectRunnable(game, fromx, fromy, tox, toy, level, callback)))), Actions.run(new EffectFinisher(level, callback, img))));
+			Image img = me.getImage(Assets.GameImages.circle).setPosition(fromx, fromy, Align.center).setOrigin(Align.center).setAlpha(0.2f*level).addTo(game);
+			img.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(tox, toy, Align.center, 0.8f),Actions.delay(0.05f, Actions.run(new ChainEffectRunnable(game, fromx, fromy, tox, toy, level, callback)))), Actions.run(new EffectFinisher(level, callback, img))));
 		}
 	}
 }

@@ -192,7 +192,7 @@ public class RotatedTileRenderer extends OrthogonalTiledMapRenderer {
 				}
 
 				// 20 floats: four corners, each with x, y, color, u and v.
-				batch.draw(region.getTexture(), vertices, 0, 20);
+				batch.draw(region.getTexture(), vertices, 0, NUM_VERTICES);
 
 				x += layerTileWidth;
 			}

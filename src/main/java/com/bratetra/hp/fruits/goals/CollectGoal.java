@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.Assets;
 import com.bratetra.hp.fruits.core.LevelAssets;
@@ -42,8 +43,8 @@ public class CollectGoal extends Goal {
 	@Override
 	public void buildHud(Group hud, VGame game) {
 		Group layer=game.createGroup(300, 150)
-				.setPosition(hud.getWidth() / 2.0F, 90, 1)
-				.setOrigin(1)
+				.setPosition(hud.getWidth() / 2.0F, 90, Align.center)
+				.setOrigin(Align.center)
 				.addTo(hud);
 
 		Table t = new Table();
@@ -51,7 +52,7 @@ public class CollectGoal extends Goal {
 		for (Integer itemId : (Set<Integer>) targetCounts.keySet()) {
 			int needCount = (Integer) targetCounts.get(itemId);
 			Image item = new Image(LevelAssets.getLevelTexture(itemId, game));
-			item.setOrigin(1);
+			item.setOrigin(Align.center);
 			t.add(item);
 			itemImages.put(itemId, item);
 			Label label = game.createLabel("x" + String.valueOf(needCount))
@@ -64,7 +65,7 @@ public class CollectGoal extends Goal {
 		}
 		t.pack();
 		layer.addActor(t);
-		t.setPosition(layer.getWidth() / 2.0F, layer.getHeight() * 0.2F, 4);
+		t.setPosition(layer.getWidth() / 2.0F, layer.getHeight() * 0.2F, Align.bottom);
 
 		layer.setScale(0.5F);
 	}
@@ -89,8 +90,8 @@ public class CollectGoal extends Goal {
 				label.setText("x" + value);
 				finished = false;
 			} else if (label.isVisible()) {
-				((PlayGame) getStage()).game.getImage(Assets.GameImages.checkmark).setPosition(label.getX(1),
-						label.getY(1), 1).setOrigin(1).addTo(label.getParent());
+				((PlayGame) getStage()).game.getImage(Assets.GameImages.checkmark).setPosition(label.getX(Align.center),
+						label.getY(Align.center), Align.center).setOrigin(Align.center).addTo(label.getParent());
 				label.setVisible(false);
 			}
 		}
@@ -103,7 +104,7 @@ public class CollectGoal extends Goal {
 	@Override
 	public void buildTargetView(Group targetView, VGame game) {
 		game.createLabel("Collect the target items: ")
-			.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.65F, 1)
+			.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.65F, Align.center)
 			.addTo(targetView);
 
 		Table t = new Table();
@@ -117,7 +118,7 @@ public class CollectGoal extends Goal {
 		}
 		t.pack();
 		targetView.addActor(t);
-		t.setPosition(targetView.getWidth() * 0.37F, targetView.getHeight() * 0.35F, 4);
+		t.setPosition(targetView.getWidth() * 0.37F, targetView.getHeight() * 0.35F, Align.bottom);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.bratetra.hp.fruits.goals;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import com.bratetra.framewrok.core.NumberImage;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.Assets;
@@ -21,7 +22,7 @@ public class ScoreGoal extends Goal {
 	@Override
 	public void buildHud(Group hud, VGame game){
 		game.createLabel(String.valueOf(targetScore))
-			.setPosition(hud.getWidth() / 2.0F, 80.0F, 1)
+			.setPosition(hud.getWidth() / 2.0F, 80.0F, Align.center)
 			.addTo(hud);
 	}
 	
@@ -47,13 +48,13 @@ public class ScoreGoal extends Goal {
 	@Override
 	public void buildTargetView(Group targetView, VGame game) {		
 		game.createLabel("Get the target scores: ")
-			.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.6F, 1)
+			.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.6F, Align.center)
 			.addTo(targetView);
 
 		NumberImage scoreImage = new NumberImage(game.getTextureRegion(Assets.GameImages.winNumber));
 		scoreImage.setNumber(targetScore);
-		scoreImage.setOrigin(1);
-		scoreImage.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.4F, 1);
+		scoreImage.setOrigin(Align.center);
+		scoreImage.setPosition(targetView.getWidth() * 0.4F, targetView.getHeight() * 0.4F, Align.center);
 		targetView.addActor(scoreImage);
 	}
 

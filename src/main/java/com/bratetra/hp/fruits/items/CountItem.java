@@ -2,6 +2,7 @@ package com.bratetra.hp.fruits.items;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.Assets.GameImages;
 
@@ -52,10 +53,10 @@ public class CountItem extends Item {
 	@Override
 	public void show(Group overlay, VGame game) {
 		// Must run before consume or tick, which write to the label created here.
-		game.getImage(GameImages.moves).setPosition(90, 150, 1).disableTouch()
+		game.getImage(GameImages.moves).setPosition(90, 150, Align.center).disableTouch()
 				.addTo(overlay);
 		label = game.createLabel(String.valueOf(count))
-				.disableTouch().setPosition(100, 120, 1)
+				.disableTouch().setPosition(100, 120, Align.center)
 				.addTo(overlay);
 	}
 

@@ -3,6 +3,7 @@ package com.bratetra.hp.fruits.items;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.bratetra.framewrok.core.VGame;
 import com.bratetra.hp.fruits.Assets.GameImages;
 
@@ -19,10 +20,10 @@ public class TimedItem extends Item {
 
 	@Override
 	public void show(Group overlay, VGame game) {
-		game.getImage(GameImages.time).setPosition(90, 155, 1)
+		game.getImage(GameImages.time).setPosition(90, 155, Align.center)
 				.disableTouch().addTo(overlay);
 		label = game.createLabel(String.valueOf(remaining))
-				.setPosition(100, 120, 1).addTo(overlay);
+				.setPosition(100, 120, Align.center).addTo(overlay);
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class zzl
         PlaceFilter filter = null;
         // Defaults apply when a field is absent: field 3 uses PlaceRequest.a, field 4 uses 102,
         // field 5 uses Long.MAX_VALUE.
-        long field3 = PlaceRequest.a;
-        int field4 = 102;
-        long field5 = 0x7fffffffffffffffL;
+        long interval = PlaceRequest.a;
+        int priority = 102;
+        long expiration = Long.MAX_VALUE;
         do
         {
             if (parcel.dataPosition() >= end)
@@ -58,15 +58,15 @@ public class zzl
                 break;
 
             case 3:
-                field3 = com.google.android.gms.common.internal.safeparcel.zza.i(parcel, header);
+                interval = com.google.android.gms.common.internal.safeparcel.zza.i(parcel, header);
                 break;
 
             case 4:
-                field4 = com.google.android.gms.common.internal.safeparcel.zza.g(parcel, header);
+                priority = com.google.android.gms.common.internal.safeparcel.zza.g(parcel, header);
                 break;
 
             case 5:
-                field5 = com.google.android.gms.common.internal.safeparcel.zza.i(parcel, header);
+                expiration = com.google.android.gms.common.internal.safeparcel.zza.i(parcel, header);
                 break;
 
             case 1000:
@@ -79,7 +79,7 @@ public class zzl
             throw new com.google.android.gms.common.internal.safeparcel.zza.zza_2((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         } else
         {
-            return new PlaceRequest(i, filter, field3, field4, field5);
+            return new PlaceRequest(i, filter, interval, priority, expiration);
         }
     }
 
