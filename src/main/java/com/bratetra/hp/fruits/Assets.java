@@ -41,8 +41,7 @@ public class Assets {
         public static String btnMenu = "images/btn_menu.png";
         public static String btnPause = "images/btn_pause.png";
         /**
-         * This file name is spelled pasume, not pause, so the field and the file on disk must
-         * match as written.
+         * The file on disk is spelled pasume, so the path keeps that spelling.
          */
         public static String pause = "images/pasume.png";
         public static String levelTitle = "images/level_title.png";

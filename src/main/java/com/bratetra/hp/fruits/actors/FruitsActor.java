@@ -52,7 +52,7 @@ public class FruitsActor extends Actor {
 	}
 
 	public void randomizeFlag() {
-		// The case for the adjacent flag is reached only if the random call can return 2.
+		// MathUtils.random(2) returns 0, 1 or 2, so each flag is as likely.
 		int which = MathUtils.random(2);
 		switch (which) {
 		case 0:

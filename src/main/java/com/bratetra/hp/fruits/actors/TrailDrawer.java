@@ -37,8 +37,8 @@ public class TrailDrawer extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		// The batch is ended while the shape renderer draws and started again after, since both
-		// must not draw at once.
+		// The batch is flushed before the shape renderer draws, and ended and begun again after,
+		// since both must not draw at once.
 		batch.flush();
 		getStage().getCamera().update();
 		renderer.setProjectionMatrix(getStage().getCamera().combined);

@@ -5,7 +5,7 @@ import com.bratetra.hp.fruits.items.Item;
 import com.bratetra.hp.fruits.dialogs.FailDialog;
 
 /**
- * Level-fail handler: stops music and both judges, stores the score, then shows the fail dialog.
+ * Level-fail handler: pauses music, stops both judges, stores the score, then shows the fail dialog.
  */
 class LevelFailListener implements Item.ItemCallback {
     final PlayGame game;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.bratetra.hp.fruits.dialogs.StopDialog;
 
 /**
- * Pause button: stops music, opens the stop dialog and pauses the limit judge.
+ * Pause button: pauses music, opens the stop dialog and pauses the limit judge.
  */
 class PauseClickListener extends ClickListener {
     final PlayGame game;

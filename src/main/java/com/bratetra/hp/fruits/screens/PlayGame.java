@@ -191,25 +191,25 @@ public class PlayGame extends BaseScreen {
 
 	final void countSuccess() {
 		boolean isLast;
-		// consume() returns the moves left; each one becomes a bonus fruit before the win, and a
-		// value of 0 or less wins at once.
-		int oldnum = limitJudge.consume();
-		if (oldnum <= 0) {
+		// consume() takes up to 5 of what is left of the limit and returns how many it took; each
+		// becomes a bonus fruit, the clear-all then calls countSuccess again, and 0 wins.
+		int bonusCount = limitJudge.consume();
+		if (bonusCount <= 0) {
 			win();
 		} else {
-			Array tempActor = new Array();
-			for (int i = 0; i < oldnum; i++) {
+			Array bonusFruits = new Array();
+			for (int i = 0; i < bonusCount; i++) {
 				FruitsActor item = givePropToFruit();
 				Vector2 targetPoint = tileGroup
 						.localToStageCoordinates(new Vector2(item.getX(Align.center), item.getY(Align.center)));
 				// Only the last flying effect gets isLast, so the clear-all step runs once after
-				// every bonus fruit is chosen; all tasks share tempActor.
-				isLast = i == oldnum - 1;
+				// every bonus fruit is chosen; all tasks share bonusFruits.
+				isLast = i == bonusCount - 1;
 
-				tempActor.add(item);
+				bonusFruits.add(item);
 
 				BonusEffects.animateImage(this, 80, this.getCutAndHeight() - 50f, targetPoint.x, targetPoint.y,
-						5, new ClearAllFruitsTask(this, isLast, tempActor));
+						5, new ClearAllFruitsTask(this, isLast, bonusFruits));
 
 
 			}
@@ -256,7 +256,7 @@ public class PlayGame extends BaseScreen {
 	private void downFruit(int i, int col, int i_old, int j_old, int j_startNo) {
 		// Gives up after more than 10 sideways steps in a row so the recursion cannot bounce
 		// between two blocked sides forever; the cell then stays empty until the next call.
-		// Reaching the bottom row also stops the search.
+		// Running past the last row also stops the search.
 		if (i < fruitsState.length && queryNum <= 10) {
 
 			// 如果落点 col<0, 向右面找落点；
@@ -321,12 +321,12 @@ public class PlayGame extends BaseScreen {
 	 * @param temp  需要下落的水果
 	 * @param j_old 落点——列
 	 * @param i     落点——层
-	 * @param flag  下落的水果是否为新创建的水果，该系数会影响 fruitsState[temp.i][temp.j]
+	 * @param isNewFruit 下落的水果是否为新创建的水果，该系数会影响 fruitsState[temp.i][temp.j]
 	 *              的情况，true表示创建的，false表示已存在。
 	 */
-	private void downOneFruit(FruitsActor temp, int j_old, int i, boolean flag) {
+	private void downOneFruit(FruitsActor temp, int j_old, int i, boolean isNewFruit) {
 		SequenceAction seqAction;
-		if (!flag) {
+		if (!isNewFruit) {
 			// An existing fruit must free its old cell before taking the target cell, or it would
 			// occupy two cells; a new fruit has no old cell.
 			fruitsState[temp.getGridY()][temp.getGridX()] = null;
@@ -597,8 +597,6 @@ public class PlayGame extends BaseScreen {
 			case 2:
 				progress_star1
 						.setDrawable(game.getDrawable(GameImages.starSmall1));
-				// The search walked off the left edge; restart one column right of the start
-				// column and flip the side so later sideways steps keep moving right.
 				progress_star2
 						.setDrawable(game.getDrawable(GameImages.starSmall1));
 				progress_star3
@@ -1023,10 +1021,10 @@ public class PlayGame extends BaseScreen {
 			} else {
 				// 第一步先减少爆炸次数
 				limitJudge.tick();
-				int oldnum = selectedFruits.size;
+				int comboCount = selectedFruits.size;
 				destorySelected(
 						(FruitsActor) selectedFruits.first(),
-						new ClearSelectionTask(this, oldnum));
+						new ClearSelectionTask(this, comboCount));
 
 			}
 
