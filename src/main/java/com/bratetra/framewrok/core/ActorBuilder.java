@@ -52,12 +52,12 @@ public class ActorBuilder<T extends Actor> {
 		actor.setPosition(x, y);
 		return this;
 	}
-	public ActorBuilder<T> setPosition(float x, float y, int val) {
-		actor.setPosition(x, y, val);
+	public ActorBuilder<T> setPosition(float x, float y, int alignment) {
+		actor.setPosition(x, y, alignment);
 		return this;
 	}
-	public ActorBuilder<T> setOrigin(int val) {
-		actor.setOrigin(val);
+	public ActorBuilder<T> setOrigin(int alignment) {
+		actor.setOrigin(alignment);
 		return this;
 	}
 	
@@ -100,16 +100,15 @@ public class ActorBuilder<T extends Actor> {
 		 * 根据调用者的类来判断所添加到的是哪个容器
 		 */
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
-		StackTraceElement[] stes = new Exception().getStackTrace();
+		StackTraceElement[] stackTrace = new Exception().getStackTrace();
 		// Index 1 is the direct caller of this method; calling through another helper changes
 		// which class is picked.
-		String className = stes[1].getClassName();
+		String className = stackTrace[1].getClassName();
 		try {
-			Class<BaseScreen> baseScreenClass = BaseScreen.class;
 			Class cls = loader.loadClass(className);
 			// Callers that are screens add to the current screen; every other caller is treated as
 			// a dialog keyed by class name.
-			if (baseScreenClass.isAssignableFrom(cls)) {
+			if (BaseScreen.class.isAssignableFrom(cls)) {
 				addTo(game.getCurrentScreen());
 			} else {
 				VDialog dialog = game.getDialogs().get(cls.getName());
@@ -137,8 +136,8 @@ public class ActorBuilder<T extends Actor> {
 		return this;
 	}
 	
-	public ActorBuilder<T> alignTo(Actor actor2) {
-		actor.setPosition(actor2.getX(), actor2.getY());
+	public ActorBuilder<T> alignTo(Actor other) {
+		actor.setPosition(other.getX(), other.getY());
 		return this;
 	}
 	

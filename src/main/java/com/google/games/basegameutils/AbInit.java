@@ -1,7 +1,6 @@
 package com.google.games.basegameutils;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -100,10 +99,6 @@ public class AbInit {
 
             interstitialAd = new InterstitialAd(activity);
 
-            String adTestId = "";
-            if(TextUtils.isEmpty(adTestId))
-            {
-            }
             interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
             // The first load starts before any listener is set, so its load callbacks go to no

@@ -60,8 +60,7 @@ public class FailDialog extends VDialog {
     public void show() {
         // Reads the score stored under "score"; it must have been set before the dialog is shown,
         // since the cast fails on null.
-        final int score = (int) game.getUserData("score");
-        scorelabel.setNumber(score);
+        scorelabel.setNumber((int) game.getUserData("score"));
         // Origin and position are set again after the number changes, so the label stays centred
         // for any digit count; it sits at 0.5 of the height here, not 0.58 as in the constructor.
         scorelabel.setOrigin(Align.center);

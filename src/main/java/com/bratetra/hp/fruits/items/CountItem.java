@@ -26,8 +26,7 @@ public class CountItem extends Item {
 		// leaves 0.
 		int consumed = (count < 5) ? count : 5;
 		count -= consumed;
-		String newValue = String.valueOf(Math.max(0, count));
-		label.setText(newValue);
+		label.setText(String.valueOf(Math.max(0, count)));
 		// A count already at or below zero yields nothing rather than a negative amount.
 		return consumed <= 0 ? 0 : consumed;
 	}

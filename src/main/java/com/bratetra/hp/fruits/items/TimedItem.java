@@ -38,8 +38,7 @@ public class TimedItem extends Item {
 		// The first tick only starts the one-second countdown; later ticks just check the
 		// remaining time.
 		if (!started) {
-			TimedItem parent = this;
-			addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new CountdownTask(parent))))));
+				addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new CountdownTask(this))))));
 			started = true;
 		}
 		if (remaining > 0) {
@@ -66,8 +65,7 @@ public class TimedItem extends Item {
 		// A running countdown is replaced, and started is set so that a later tick does not add a
 		// second countdown on top of this one.
 		clearActions();
-		TimedItem parent = this;
-		addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new ResumeCountdownTask(parent))))));
+		addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new ResumeCountdownTask(this))))));
 		started = true;
 	}
 
@@ -81,8 +79,7 @@ public class TimedItem extends Item {
 		// leaves 7.
 		int consumed = Math.min(5, remaining / 10);
 		remaining -= consumed * 10;
-		String newValue = String.valueOf(Math.max(0, remaining));
-		label.setText(newValue);
+		label.setText(String.valueOf(Math.max(0, remaining)));
 		
 		return consumed >= 0? consumed : 0;
 	}
