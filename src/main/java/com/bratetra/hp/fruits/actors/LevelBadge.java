@@ -15,15 +15,15 @@ public class LevelBadge extends Group {
 	public int stars;
 	public int number = 0;
 
-	public LevelBadge(VGame context, int frameType, int num) {
-		this.game = context;
+	public LevelBadge(VGame game, int frameType, int num) {
+		this.game = game;
 		// The frame type picks the background image; the size follows it when that image is found.
-		background = context.getDrawable("images/lv_item_"+frameType+".png");
+		background = game.getDrawable("images/lv_item_"+frameType+".png");
 		if( background!= null) {
 			this.setSize(background.getMinWidth(), background.getMinHeight());
 		}
 		number = num;
-		numberView = new NumberImage(context.getTextureRegion(GameImages.lvNumber));
+		numberView = new NumberImage(game.getTextureRegion(GameImages.lvNumber));
 		numberView.setNumber(num);
 		// The number sits in the upper third, so the size must be set before this line.
 		numberView.setPosition(getWidth() / 2, getHeight() * 2 / 3, Align.center);

@@ -11,7 +11,7 @@ import com.bratetra.framewrok.core.VGame;
 public class TrailDrawer extends Actor {
 	private ShapeRenderer renderer;
 	private int lineWidth = 15;
-	private Array<Vector2[]> points;
+	private Array<Vector2[]> segments;
 	private VGame game;
 
 	public TrailDrawer(VGame game) {
@@ -19,20 +19,20 @@ public class TrailDrawer extends Actor {
 		renderer = new ShapeRenderer();
 		renderer.setColor(Color.WHITE);
 		renderer.setAutoShapeType(true);
-		points = new Array<Vector2[]>();
+		segments = new Array<Vector2[]>();
 	}
 
 	public void removeLastSegment() {
-		if( points.size > 0) {
-			points.removeIndex(points.size - 1);			
+		if( segments.size > 0) {
+			segments.removeIndex(segments.size - 1);			
 		}
 	}
 
 	public void addSegment(Vector2[] segment) {
-		points.add(segment);
+		segments.add(segment);
 	}
 	public void clearSegments () {
-		points.clear();
+		segments.clear();
 	}
 
 	@Override
@@ -43,12 +43,12 @@ public class TrailDrawer extends Actor {
 		getStage().getCamera().update();
 		renderer.setProjectionMatrix(getStage().getCamera().combined);
 		renderer.begin(ShapeRenderer.ShapeType.Filled);
-		for (Vector2[] p : points) {
-			Vector2 o = p[0];
-			Vector2 e = p[1];
+		for (Vector2[] p : segments) {
+			Vector2 start = p[0];
+			Vector2 end = p[1];
 
 			// Segment points are local to the actor, so its position is added.
-			renderer.rectLine(o.x + getX(), o.y + getY(), e.x + getX(), e.y + getY(), lineWidth);
+			renderer.rectLine(start.x + getX(), start.y + getY(), end.x + getX(), end.y + getY(), lineWidth);
 		}
 		renderer.end();
 		batch.end();

@@ -5,22 +5,23 @@ import com.bratetra.hp.fruits.actors.FruitsActor;
 import com.bratetra.hp.fruits.core.BonusEffects;
 
 /**
- * Clears each given fruit's special effect when clearAll is true; otherwise does nothing.
+ * Clears each given fruit's special effect when isLast is true (the last bonus effect's task);
+ * otherwise does nothing.
  */
 class ClearAllFruitsTask implements Runnable {
     final PlayGame game;
-    private final boolean clearAll;
+    private final boolean isLast;
     private final Array<FruitsActor> fruits;
 
-    ClearAllFruitsTask(PlayGame game, boolean clearAll, Array<FruitsActor> fruits) {
+    ClearAllFruitsTask(PlayGame game, boolean isLast, Array<FruitsActor> fruits) {
         this.game = game;
-        this.clearAll = clearAll;
+        this.isLast = isLast;
         this.fruits = fruits;
     }
 
     @Override
     public void run() {
-        if (clearAll) {
+        if (isLast) {
             // An empty array starts no clears, so the board never drops and the success count is
             // never reached.
             for (int i = 0; i < fruits.size; ++i) {

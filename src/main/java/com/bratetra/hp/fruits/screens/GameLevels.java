@@ -24,7 +24,7 @@ public class GameLevels extends BaseScreen {
      */
     private LevelBadge[] lvItems = new LevelBadge[LevelProgress.levelCount + 1];
     private int maxUnlockLv = 0;
-    private int oneLvNumber = 16;
+    private int levelsPerPage = 16;
     Image[] tips;
 
     public LevelBadge getLvItemByLv(int lv) {
@@ -60,7 +60,7 @@ public class GameLevels extends BaseScreen {
         game.setUserData("GameLevels", this);
 
         // Integer division: levels past the last full page of 16 get no page or tip.
-        tips = new Image[LevelProgress.levelCount / oneLvNumber];
+        tips = new Image[LevelProgress.levelCount / levelsPerPage];
 
         Image levelTitle = game.getImage(Assets.GameImages.levelTitle)
                 .setPosition(this.getWidth() / 2, getCutAndHeight() + 20, Align.top)
@@ -74,12 +74,12 @@ public class GameLevels extends BaseScreen {
 
         Table topLv = null;
 
-        for (int u = 0; u < LevelProgress.levelCount / oneLvNumber; u++) {
+        for (int page = 0; page < LevelProgress.levelCount / levelsPerPage; page++) {
             topLv = new Table();
 
-            for (int i = 1; i <= this.oneLvNumber; i++) {
+            for (int i = 1; i <= this.levelsPerPage; i++) {
                 // Level numbers run from 1; e.g. page 1, slot 3 gives level 1*16+3 = 19.
-                int currentLv = u * this.oneLvNumber + i;
+                int currentLv = page * this.levelsPerPage + i;
 
                 if (currentLv == 1) {
                     // Level 1 is unlocked every time the list is built.
@@ -123,17 +123,17 @@ public class GameLevels extends BaseScreen {
 
         // Opens on the page holding the highest unlocked level; e.g. level 20 gives page 1 and
         // level 16 page 0.
-        this.curPage = (this.maxUnlockLv - 1) / this.oneLvNumber;
+        this.curPage = (this.maxUnlockLv - 1) / this.levelsPerPage;
         scrollPane.scrollToIndex(this.curPage);
 
         Table tipRow = new Table();
         tipRow.defaults().space(15);
 
-        for (int u = 0; u < tips.length; u++) {
+        for (int page = 0; page < tips.length; page++) {
             // The current page gets the tip2 image, the others tip1.
-            String tipName = u == curPage ? Assets.GameImages.tip2 : Assets.GameImages.tip1;
+            String tipName = page == curPage ? Assets.GameImages.tip2 : Assets.GameImages.tip1;
             Image image = game.getImage(tipName).build();
-            tips[u] = image;
+            tips[page] = image;
 
             tipRow.add(image);
         }
@@ -145,16 +145,16 @@ public class GameLevels extends BaseScreen {
 
         scrollPane.setListener(new LevelPageListener(this, levelTitle));
 
-        Table loutLevelPanel = new Table();
-        loutLevelPanel.add(scrollPane).expand().fill();
+        Table levelPanel = new Table();
+        levelPanel.add(scrollPane).expand().fill();
 
         // Panel height is taken from the last page built; with no pages topLv is null and this
         // line throws.
-        loutLevelPanel.setSize(this.getWidth(), topLv.getPrefHeight());
+        levelPanel.setSize(this.getWidth(), topLv.getPrefHeight());
 
-        loutLevelPanel.setPosition(this.getWidth() / 2, this.getHeight() / 2, Align.center);
+        levelPanel.setPosition(this.getWidth() / 2, this.getHeight() / 2, Align.center);
 
-        this.addActor(loutLevelPanel);
+        this.addActor(levelPanel);
     }
 
     @Override
