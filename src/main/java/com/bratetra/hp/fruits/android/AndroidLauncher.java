@@ -56,40 +56,40 @@ public class AndroidLauncher extends VAndroidLauncher {
         super.onCreate(savedInstanceState);
         // Only the country part of the locale is compared, so a device with an empty country never
         // matches the list below.
-        String lang = getResources().getConfiguration().locale.getCountry();
+        String country = getResources().getConfiguration().locale.getCountry();
         extras = new Bundle();
-        if (lang.equals("BE") ||
-                lang.equals("GR") ||
-                lang.equals("LT") ||
-                lang.equals("PT") ||
-                lang.equals("BG") ||
-                lang.equals("ES") ||
-                lang.equals("LU") ||
-                lang.equals("RO") ||
-                lang.equals("CZ") ||
-                lang.equals("FR") ||
-                lang.equals("HU") ||
-                lang.equals("SI") ||
-                lang.equals("DK") ||
-                lang.equals("HR") ||
-                lang.equals("MT") ||
-                lang.equals("SK") ||
-                lang.equals("DE") ||
-                lang.equals("IT") ||
-                lang.equals("NL") ||
-                lang.equals("FI") ||
-                lang.equals("EE") ||
-                lang.equals("CY") ||
-                lang.equals("AT") ||
-                lang.equals("SE") ||
-                lang.equals("IE") ||
-                lang.equals("LV") ||
-                lang.equals("PL") ||
-                lang.equals("GB") ||
-                lang.equals("IS") ||
-                lang.equals("LI") ||
-                lang.equals("NO") ||
-                lang.equals("CH")) {
+        if (country.equals("BE") ||
+                country.equals("GR") ||
+                country.equals("LT") ||
+                country.equals("PT") ||
+                country.equals("BG") ||
+                country.equals("ES") ||
+                country.equals("LU") ||
+                country.equals("RO") ||
+                country.equals("CZ") ||
+                country.equals("FR") ||
+                country.equals("HU") ||
+                country.equals("SI") ||
+                country.equals("DK") ||
+                country.equals("HR") ||
+                country.equals("MT") ||
+                country.equals("SK") ||
+                country.equals("DE") ||
+                country.equals("IT") ||
+                country.equals("NL") ||
+                country.equals("FI") ||
+                country.equals("EE") ||
+                country.equals("CY") ||
+                country.equals("AT") ||
+                country.equals("SE") ||
+                country.equals("IE") ||
+                country.equals("LV") ||
+                country.equals("PL") ||
+                country.equals("GB") ||
+                country.equals("IS") ||
+                country.equals("LI") ||
+                country.equals("NO") ||
+                country.equals("CH")) {
             // "npa" is set to "1" only for the country codes listed above; otherwise the bundle
             // stays empty.
             extras.putString("npa", "1");
