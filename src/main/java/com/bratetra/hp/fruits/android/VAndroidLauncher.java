@@ -79,7 +79,6 @@ public abstract class VAndroidLauncher extends AndroidApplication implements Gam
 
 	@Override
 	public Pixmap createTextPixmap(String text, FontParameter fp) {
-		Pixmap p = null;
 		Paint paint = new Paint();
 		
 		// An empty font name keeps the default typeface; otherwise ".ttf" is appended unless
@@ -127,9 +126,7 @@ public abstract class VAndroidLauncher extends AndroidApplication implements Gam
 		// Encoding to PNG lets the Pixmap decode the bytes; the quality value is ignored for PNG.
 		image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] buffer = baos.toByteArray();
-		p = new Pixmap(buffer, 0, buffer.length);
-
-		return p;
+		return new Pixmap(buffer, 0, buffer.length);
 	}
 	@Override
 	public String localize (String key) {
