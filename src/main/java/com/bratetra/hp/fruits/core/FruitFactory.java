@@ -67,7 +67,7 @@ public class FruitFactory {
 				String w=split[i];
 				String s[]=w.split("_");
 				if(Integer.valueOf(s[0])<=6){
-					// The n-th plain goal takes the n-th shuffled kind, one of the recorded rows; a
+					// The n-th plain goal takes the n-th shuffled kind, one of the recorded kinds; a
 					// map with more than six plain goals would run past the order list.
 					s[0]=fruitOrder.get(plain++)+"";
 					

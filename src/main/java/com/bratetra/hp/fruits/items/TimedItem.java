@@ -38,7 +38,7 @@ public class TimedItem extends Item {
 		// The first tick only starts the one-second countdown; later ticks just check the
 		// remaining time.
 		if (!started) {
-				addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new CountdownTask(this))))));
+			addAction(Actions.forever(Actions.sequence(Actions.delay(1, Actions.run(new CountdownTask(this))))));
 			started = true;
 		}
 		if (remaining > 0) {

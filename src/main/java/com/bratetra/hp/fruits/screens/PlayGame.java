@@ -191,8 +191,8 @@ public class PlayGame extends BaseScreen {
 
 	final void countSuccess() {
 		boolean isLast;
-		// consume() takes up to 5 of what is left of the limit and returns how many it took; each
-		// becomes a bonus fruit, the clear-all then calls countSuccess again, and 0 wins.
+		// consume() spends part of what is left of the limit and returns the bonus fruits it gives
+		// (at most 5); the clear-all then calls countSuccess again, and 0 wins.
 		int bonusCount = limitJudge.consume();
 		if (bonusCount <= 0) {
 			win();
