@@ -65,7 +65,7 @@ public class ActorBuilder<T extends Actor> {
 		// The current colour is copied before the listener is added, so release restores the
 		// colour from this moment.
 		Color backupColor = actor.getColor().cpy();
-		addListener(new HoverColorListener(this, pressedColor, backupColor));
+		addListener(new HoverColorListener(pressedColor, backupColor));
 		return this;
 	}
 

@@ -8,12 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Sets the actor it listens on to one colour while pressed and back to another on release.
  */
 class HoverColorListener extends InputListener {
-	final ActorBuilder builder;
 	private final Color activeColor;
 	private final Color idleColor;
 
-	HoverColorListener(ActorBuilder builder, Color activeColor, Color idleColor) {
-		this.builder = builder;
+	HoverColorListener(Color activeColor, Color idleColor) {
 		this.activeColor = activeColor;
 		this.idleColor = idleColor;
 	}
